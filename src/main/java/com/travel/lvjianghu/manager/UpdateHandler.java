@@ -1,0 +1,34 @@
+package com.travel.lvjianghu.manager;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class UpdateHandler extends Handler
+{
+  final UpdateManager manager;
+
+  UpdateHandler(UpdateManager paramUpdateManager)
+  {
+    this.manager = paramUpdateManager;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what) {
+    case 1:
+      manager.progressBar.setProgress(manager.progress);
+      manager.progressText.setText(new StringBuilder(String.valueOf(manager.downloadedSize)).append("/").append(manager.totalSize).toString());
+      break;
+    case 0:
+      manager.progressDialog.dismiss();
+      Toast.makeText(this.manager.activity, "无法下载安装文件，请检查SD卡是否挂载", 0).show();
+      break;
+    case 2:
+      manager.progressDialog.dismiss();
+      manager.installApk();
+      break;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.travel.lvjianghu.manager.entityNew;
+
+import com.a.a.a.c;
+import com.lidroid.xutils.c.a.e;
+
+/**
+ * Base for entities that share an int _ID field with its accessors.
+ */
+public class BaseEntity {
+    @e
+    @c(a = 2.0)
+    private int _ID;
+
+    public int get_ID() {
+        return _ID;
+    }
+
+    public void set_ID(int _ID) {
+        this._ID = _ID;
+    }
+
+}

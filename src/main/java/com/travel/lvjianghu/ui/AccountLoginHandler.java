@@ -1,0 +1,40 @@
+package com.travel.lvjianghu.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles countdown ticks for the get-code button; messages other than what == 1 are ignored.
+ */
+final class AccountLoginHandler extends Handler {
+    final AccountLoginActivity activity;
+
+    AccountLoginHandler(AccountLoginActivity accountloginactivity) {
+        super();
+        activity = accountloginactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+        case 1:
+            // Decrements first, so a count starting at 60 shows 59 on the first tick, and the
+            // button is re-enabled once the count reaches 0.
+            activity.countdownSeconds = activity.countdownSeconds - 1;
+            if (activity.countdownSeconds > 0) {
+                String s = activity.getString(0x7f0b0029, new Object[] {
+                    Integer.valueOf(activity.countdownSeconds)
+                });
+                activity.getCodeText.setText(s);
+                activity.getCodeText.setEnabled(false);
+                return;
+            }
+            // The timer may be null; the button is re-enabled either way.
+            if (activity.countdownTimer != null)
+                activity.countdownTimer.cancel();
+            activity.getCodeText.setText(0x7f0b002a);
+            activity.getCodeText.setEnabled(true);
+            return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.manager.entityNew.ActivityID;
+
+/**
+ * Loads favourite activity ids at startup. Failure and status still signal ready, so startup does
+ * not stall.
+ */
+final class ActivityIdCallback implements ResultCallback
+{
+    ActivityIdCallback(WelcomeActivity paramWelcomeActivity)
+    {
+        activity = paramWelcomeActivity;
+    }
+
+    @Override
+    public final void onFailure() {
+        WelcomeActivity.onActivityIdsReady(activity);
+    }
+
+    @Override
+    public final void onStatus(SyncStatus paramSyncStatus) {
+        WelcomeActivity.onActivityIdsReady(activity);
+    }
+
+    @Override
+    public final void onSuccess(Object paramObject) {
+        ActivityID.ActivityIDList list = (ActivityID.ActivityIDList)paramObject;
+        // The received ids are added on a separate thread.
+        new ActivityIdLoadThread(this, list).start();
+    }
+
+    final WelcomeActivity activity;
+}

@@ -1,0 +1,40 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.manager.entityNew.ActivityID;
+
+/**
+ * Requests the activity id list and carries the keyword on to the next step.
+ */
+final class ActivityListCallback
+  implements ResultCallback
+{
+  ActivityListCallback(WelcomeActivity paramWelcomeActivity, String paramString)
+  {
+    this.activity = paramWelcomeActivity;
+    this.keyword = paramString;
+  }
+
+  @Override
+  public final void onFailure()
+  {
+    // Failure and status both finish loading without adding ids.
+    WelcomeActivity.onLoadFinished(this.activity);
+  }
+
+  @Override
+  public final void onStatus(SyncStatus paramSyncStatus)
+  {
+    WelcomeActivity.onLoadFinished(this.activity);
+  }
+
+  @Override
+  public final void onSuccess(Object paramObject)
+  {
+    new ActivityListLoadThread(this, (ActivityID.ActivityIDList)paramObject, this.keyword).start();
+  }
+
+  private final String keyword;
+  final WelcomeActivity activity;
+}

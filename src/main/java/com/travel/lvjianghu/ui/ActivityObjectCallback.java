@@ -1,0 +1,38 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.manager.entityNew.IActivity;
+
+/**
+ * Receives full activity objects. Failure and status finish loading; on success, a separate thread
+ * stores them.
+ */
+final class ActivityObjectCallback
+  implements ResultCallback
+{
+  ActivityObjectCallback(WelcomeActivity paramWelcomeActivity)
+  {
+    this.activity = paramWelcomeActivity;
+  }
+
+  @Override
+  public final void onFailure()
+  {
+    WelcomeActivity.onLoadFinished(this.activity);
+  }
+
+  @Override
+  public final void onStatus(SyncStatus paramSyncStatus)
+  {
+    WelcomeActivity.onLoadFinished(this.activity);
+  }
+
+  @Override
+  public final void onSuccess(Object paramObject)
+  {
+    new ActivityObjectLoadThread(this, (IActivity.ActivityList)paramObject).start();
+  }
+
+  final WelcomeActivity activity;
+}

@@ -1,0 +1,35 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ActivityRepository;
+import com.travel.lvjianghu.manager.entityNew.IActivity;
+
+import java.util.List;
+
+/**
+ * Saves the received activities to the repository and then reports loading finished.
+ */
+final class ActivityObjectLoadThread extends Thread
+{
+    ActivityObjectLoadThread(ActivityObjectCallback paramActivityObjectCallback,
+            IActivity.ActivityList paramActivityList)
+    {
+        callback = paramActivityObjectCallback;
+        list = paramActivityList;
+    }
+
+    @Override
+    public final void run() {
+        if (list != null) {
+            List<IActivity> localObject = this.list.getActivityList();
+            // An empty list skips saving but still finishes loading. A null wrapper does neither.
+            if ((localObject != null) && (!localObject.isEmpty())) {
+                ActivityRepository.currentTimestamp();
+                ActivityRepository.saveActivities(localObject);
+            }
+            WelcomeActivity.onLoadFinished(this.callback.activity);
+        }
+    }
+
+    final ActivityObjectCallback callback;
+    private final IActivity.ActivityList list;
+}

@@ -1,0 +1,29 @@
+package com.travel.lvjianghu.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.travel.lvjianghu.menu.MenuItem;
+
+/**
+ * Runnable that fills the satellite menu of the Activity with its items.
+ */
+
+final class AnnouncementMenuInitializer implements Runnable {
+
+  final AnnouncementActivity activity;
+
+  AnnouncementMenuInitializer(AnnouncementActivity announcementActivity) {
+    activity = announcementActivity;
+  }
+
+  @Override
+  public final void run() {
+    // IDs 1 and 2 match the cases in AnnouncementMenuListener: 1 shares with false, 2 with true.
+    List<MenuItem> menuItems = new ArrayList<MenuItem>();
+    menuItems.add(new MenuItem(1, 2130837656));
+    menuItems.add(new MenuItem(2, 2130837651));
+    activity.satelliteMenu.addItems(menuItems);
+  }
+
+}

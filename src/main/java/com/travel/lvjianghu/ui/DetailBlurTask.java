@@ -1,0 +1,32 @@
+package com.travel.lvjianghu.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+
+import com.travel.lvjianghu.util.ImageUtil;
+
+/**
+ * Separate thread to blur a picture in the background and show it in the dim view.
+ */
+final class DetailBlurTask extends AsyncTask {
+
+  final DetailNewActivity activity;
+
+  DetailBlurTask(DetailNewActivity detailActivity) {
+    activity = detailActivity;
+  }
+
+  @Override
+  protected final Object doInBackground(Object... params) {
+    // Runs off the UI thread; only the first bitmap in params is blurred.
+    return ImageUtil.cropBlur(((Bitmap[]) params)[0], activity.pictureView);
+  }
+
+  @Override
+  protected final void onPostExecute(Object bitmap) {
+    // Back on the UI thread, where the dim view may be changed.
+    activity.dimView.setImageDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) bitmap));
+    super.onPostExecute(bitmap);
+  }
+}

@@ -1,0 +1,45 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.util.ToastUtil;
+
+/**
+ * Inner-class of the Activity to handle the result after user chooses to unfavorite the current
+ * activity item.
+ */
+final class DetailFavoriteCallback implements ResultCallback<Object> {
+
+  final DetailNewActivity activity;
+
+  DetailFavoriteCallback(DetailNewActivity detailActivity) {
+    activity = detailActivity;
+  }
+
+  @Override
+  public final void onFailure() {
+
+  }
+
+  @Override
+  public final void onStatus(SyncStatus status) {
+    ToastUtil.showToast(activity, 2131427433);
+  }
+
+  @Override
+  public final void onRequestSuccess(Object response) {
+    // The expanded and collapsed layouts each have their own unfavorited icon.
+    activity.favorite = false;
+    if (!activity.expanded) {
+      activity.favoriteButton.setImageResource(2130837660);
+    } else {
+      activity.favoriteButton.setImageResource(2130837661);
+    }
+
+    // The repository update runs on its own thread, off the UI thread.
+    new UnfavoriteThread(this).start();
+
+    activity.hideProgressDialog();
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.travel.lvjianghu.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.travel.lvjianghu.menu.MenuItem;
+
+/**
+ * Runnable that fills the satellite menu of the Activity with its items.
+ */
+
+final class DetailMenuInitializer implements Runnable {
+
+  final DetailNewActivity activity;
+
+  DetailMenuInitializer(DetailNewActivity detailActivity) {
+    activity = detailActivity;
+  }
+
+  @Override
+  public final void run() {
+    // IDs 1 and 2 match the cases in DetailMenuListener, where 1 shares with false and 2 with
+    // true.
+    List<MenuItem> menuItems = new ArrayList<MenuItem>();
+    menuItems.add(new MenuItem(1, 2130837662));
+    menuItems.add(new MenuItem(2, 2130837646));
+    activity.satelliteMenu.addItems(menuItems);
+  }
+
+}

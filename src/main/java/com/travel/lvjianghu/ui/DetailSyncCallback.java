@@ -1,0 +1,49 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.util.ToastUtil;
+
+/**
+ * Inner-class of the Activity to handle the result after user chooses to favorite the current
+ * activity item.
+ */
+final class DetailSyncCallback implements ResultCallback {
+
+  final DetailNewActivity activity;
+
+  DetailSyncCallback(DetailNewActivity detailActivity) {
+    activity = detailActivity;
+  }
+
+  /**
+   * Every outcome hides the progress dialog; only success changes the favorite state.
+   */
+  @Override
+  public final void onFailure() {
+    activity.hideProgressDialog();
+  }
+
+  @Override
+  public final void onStatus(SyncStatus status) {
+    activity.hideProgressDialog();
+    ToastUtil.showToast(activity, 2131427432);
+  }
+
+  @Override
+  public final void onRequestSuccess(Object response) {
+    activity.favorite = true;
+    // The expanded and collapsed layouts use different favorited icons.
+    if (!activity.expanded) {
+      activity.favoriteButton.setImageResource(2130837643);
+    } else {
+      activity.favoriteButton.setImageResource(2130837644);
+    }
+
+    // Saving the id happens on its own thread, off the UI thread.
+    new FavoriteSaveThread(this).start();
+
+    activity.hideProgressDialog();
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.travel.lvjianghu.ui;
+
+import android.view.View;
+
+/**
+ * Opens the ID number dialog prefilled with the stored value; the entered text goes to
+ * IdCardInputCallback.
+ */
+final class EditIdCardClickListener implements android.view.View.OnClickListener {
+    final MyProfileActivity activity;
+
+    EditIdCardClickListener(MyProfileActivity myprofileactivity) {
+        activity = myprofileactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String s = "\u4fee\u6539\u8eab\u4efd\u8bc1\u53f7";
+        String s1 = "\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7";
+        String s2 = activity.userInfo.getIdCard();
+        activity.showInputDialog(s, s1, s2, new IdCardInputCallback(this));
+    }
+}

@@ -1,0 +1,43 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.AccountDbHelper;
+import com.travel.lvjianghu.manager.AccountManager;
+import com.travel.lvjianghu.manager.UpdateType;
+import com.travel.lvjianghu.manager.entity.AccountData.UserInfo;
+import com.travel.lvjianghu.util.ToastUtil;
+
+/**
+ * Saves a changed email address once it passes the pattern check.
+ */
+final class EmailInputCallback implements InputCallback {
+    final EditEmailClickListener owner;
+
+    EmailInputCallback(EditEmailClickListener editemailclicklistener) {
+        owner = editemailclicklistener;
+    }
+
+    @Override
+    public final void onInput(String s) {
+        boolean flag = false;
+        boolean flag1;
+        if (s != null && s.matches("^\\w+@\\w+\\.(com|cn)"))
+            flag1 = true;
+        else
+            flag1 = false;
+        if (flag1)
+            flag = flag1;
+        else
+            ToastUtil.showToast(owner.activity, 0x7f0b009b);
+        if (flag) {
+            owner.activity.email = s;
+            // A matching address is never empty, so only an unchanged address skips the update.
+            if (!owner.activity.email.isEmpty() && !owner.activity.email.equals(owner.activity.userInfo.getEmail())) {
+                UserInfo userinfo = AccountDbHelper.getInstance().getUserInfo();
+                userinfo.setEmail(owner.activity.email);
+                MyProfileActivity.access$5800(owner.activity);
+                AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_EMAIL, owner.activity);
+                return;
+            }
+        }
+    }
+}

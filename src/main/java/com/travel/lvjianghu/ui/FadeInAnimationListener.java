@@ -1,0 +1,40 @@
+package com.travel.lvjianghu.ui;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+/**
+ * Chains the splash screens: when the first animation ends, it shows the second view and runs the
+ * given fade on it.
+ */
+final class FadeInAnimationListener
+  implements Animation.AnimationListener
+{
+  FadeInAnimationListener(WelcomeActivity paramWelcomeActivity, AlphaAnimation paramAlphaAnimation)
+  {
+    this.activity = paramWelcomeActivity;
+    this.fadeAnimation = paramAlphaAnimation;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    // The view is made visible first so the fade has something drawn to animate.
+    this.activity.secondSplashView.setVisibility(View.VISIBLE);
+    this.activity.secondSplashView.startAnimation(this.fadeAnimation);
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+  }
+
+  private final AlphaAnimation fadeAnimation;
+  final WelcomeActivity activity;
+}

@@ -1,0 +1,52 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.AccountData;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.util.IntentHelper;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Handles the startup login check. Every outcome hides the login progress first.
+ */
+final class LoginCallback
+  implements ResultCallback
+{
+  LoginCallback(WelcomeActivity paramWelcomeActivity)
+  {
+    this.activity = paramWelcomeActivity;
+  }
+
+  @Override
+  public final void onFailure()
+  {
+    WelcomeActivity.hideLoginProgress(this.activity);
+    // On failure, ads are not requested and loading is reported finished directly.
+    WelcomeActivity.onLoadFinished(this.activity);
+  }
+
+  @Override
+  public final void onStatus(SyncStatus paramSyncStatus)
+  {
+    // A status result resets the ad state and requests ads with an empty user id.
+    WelcomeActivity.hideLoginProgress(this.activity);
+    WelcomeActivity.resetAdState();
+    
+    this.activity.requestAds("");
+  }
+
+  @Override
+  public final void onSuccess(Object paramObject)
+  {
+    AccountData localAccountData = (AccountData)paramObject;
+    WelcomeActivity.hideLoginProgress(this.activity);
+    // The user id goes to analytics and is stored through IntentHelper before ads are requested
+    // for that user.
+    MobclickAgent.onProfileSignIn(localAccountData.getUser().getId());
+    
+    IntentHelper.setUserId(this.activity, localAccountData.getUser().getId());
+    this.activity.requestAds(localAccountData.getUser().getId());
+  }
+
+  final WelcomeActivity activity;
+}

@@ -1,0 +1,74 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ActivityRepository;
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.manager.entityNew.ActivityID.Idlist;
+import com.travel.lvjianghu.manager.entityNew.IActivityOrder;
+import com.travel.lvjianghu.manager.entityNew.IActivityOrder.OrderListData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Loads the order list, then fetches any activities the orders refer to that are not stored
+ * locally before the list is refreshed.
+ */
+final class OrderListCallback implements ResultCallback {
+    final OrderFragment fragment;
+
+    OrderListCallback(OrderFragment orderfragment) {
+        fragment = orderfragment;
+    }
+
+    @Override
+    public final void onFailure() {
+        OrderFragment.access$4600(fragment);
+    }
+
+    @Override
+    public final void onStatus(SyncStatus syncstatus) {
+        OrderFragment.access$4600(fragment);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        OrderListData orderlistdata = (OrderListData)obj;
+        if (orderlistdata == null) {
+            OrderFragment.access$4600(fragment);
+            return;
+        }
+        fragment.orders = orderlistdata.getOrderList();
+        // A null list is still assigned to fragment.orders before the early return, and the
+        // adapter is not notified.
+        if (fragment.orders == null) {
+            OrderFragment.access$4600(fragment);
+            return;
+        }
+        // Collect the ids of activities that are not stored locally yet
+        List<String> missingIds = new ArrayList<>();
+        for (Iterator iterator = fragment.orders.iterator(); iterator.hasNext();) {
+            IActivityOrder iactivityorder = (IActivityOrder)iterator.next();
+            String s = iactivityorder.getActiviyId();
+            // The getInstance result is discarded; hasActivity is called statically.
+            ActivityRepository.getInstance();
+            // The same activity id is added once for each order that refers to it.
+            if (!ActivityRepository.hasActivity(s))
+                missingIds.add(s);
+        }
+
+        // If every activity is already local, the adapter refreshes at once; otherwise
+        // OrderSyncCallback takes over and access$4600 is not called here.
+        if (missingIds.isEmpty()) {
+            fragment.adapter.notifyDataSetChanged();
+            OrderFragment.access$4600(fragment);
+            return;
+        } else {
+            Idlist idlist = new Idlist();
+            idlist.setIdlist(missingIds);
+            ActivityRepository.getInstance().fetchActivitiesByIdList(idlist, new OrderSyncCallback(this));
+            return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.menu.MenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the front menu with two items; ids 1 and 2 must match the cases in OrderMenuItemListener.
+ */
+final class OrderMenuPopulator implements Runnable {
+    final OrderDetailActivity activity;
+
+    OrderMenuPopulator(OrderDetailActivity orderdetailactivity) {
+        activity = orderdetailactivity;
+    }
+
+    @Override
+    public final void run() {
+        List<MenuItem> arraylist = new ArrayList<>();
+        arraylist.add(new MenuItem(1, 0x7f020099));
+        arraylist.add(new MenuItem(2, 0x7f020094));
+        activity.frontMenu.setItems(arraylist);
+    }
+}

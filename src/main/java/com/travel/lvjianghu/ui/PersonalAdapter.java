@@ -1,0 +1,123 @@
+package com.travel.lvjianghu.ui;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.travel.lvjianghu.R;
+import com.travel.lvjianghu.manager.entityNew.IActivity;
+import com.travel.lvjianghu.ui.widget.LvRoundImageView;
+import com.travel.lvjianghu.util.ImageUtil;
+
+import java.util.List;
+
+/**
+ * Recycler adapter for the fragment's activities. When the list is null or empty, it shows a
+ * single placeholder row instead.
+ */
+public final class PersonalAdapter extends RecyclerView.Adapter
+{
+    public PersonalAdapter(PersonalFragment paramPersonalFragment,
+            Context activity)
+    {
+        fragment = paramPersonalFragment;
+        // Four packed ARGB colours, cycled by position. The values are negative because the alpha
+        // byte has its top bit set.
+        int[] array = { -4986641, -80423, -857683, -3017026 };
+        backgroundColors = array;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    public final void setOnItemClickListener(
+            OnItemClickListener paramOnItemClickListener)
+    {
+        itemClickListener = paramOnItemClickListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Counting also sets emptyPlaceholder, so binding depends on getItemCount having run for
+        // the current list.
+        if (fragment.activities != null) {
+            int n = fragment.activities.size();
+            if (n == 0) {
+                emptyPlaceholder = true;
+                return 1;
+            } else {
+                emptyPlaceholder = false;
+                return n;
+            }
+        } else {
+            emptyPlaceholder = true;
+            return 1;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(
+            RecyclerView.ViewHolder paramViewHolder, int position) {
+        PersonalViewHolder vHolder = (PersonalViewHolder) paramViewHolder;
+        // The placeholder row shows the empty-list image and clears the title.
+        if (emptyPlaceholder && position == 0) {
+            vHolder.picture.setImageResource(R.drawable.list_empty_tips);
+            vHolder.title.setText("");
+        } else {
+            IActivity activity = fragment.activities.get(position);
+            if (activity != null) {
+                // A URL already in the tag is reused as is. A new one is computed only when the
+                // tag is empty.
+                String str = (String) vHolder.picture.getTag();
+                if (str == null) {
+                    List<String> list = activity.getPicture().getPicutreList();
+                    if (list != null && !list.isEmpty()) {
+                        str = ImageUtil.toThumbUrl(list.get(0));
+                        // A null or empty URL is not stored in the tag, but it is still passed to
+                        // displayImage.
+                        if (str != null && !str.isEmpty()) {
+                            vHolder.picture.setTag(str);
+                        }
+                    }
+                }
+                // Example: position 5 with four colours uses index 1.
+                int colorIndex = position % backgroundColors.length;
+                vHolder.picture.setBackgroundColor(backgroundColors[colorIndex]);
+                ImageLoader.getInstance().displayImage(str, vHolder.picture);
+                String title = activity.getTitle();
+                if (title != null) {
+                    vHolder.title.setText(title);
+                }
+                // The click listener is attached only if one was set before this row was bound.
+                if (itemClickListener != null) {
+                    View.OnClickListener listener = new ItemClickListener(this,
+                            vHolder, position);
+                    vHolder.itemView.setOnClickListener(listener);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup paramViewGroup, int paramInt)
+    {
+        // Passing the parent gives the item its layout params, while false leaves attaching it to
+        // RecyclerView.
+        View view = inflater.inflate(R.layout.personal_list_item,
+                paramViewGroup, false);
+        PersonalViewHolder result = new PersonalViewHolder(this, view);
+        // The personal item layout reuses the order list item ids.
+        result.picture = ((LvRoundImageView) view.findViewById(R.id.order_list_item_picture));
+        result.title = ((TextView) view.findViewById(R.id.order_list_item_title));
+        return result;
+    }
+
+    private int[] backgroundColors;
+    private boolean emptyPlaceholder;
+    private LayoutInflater inflater;
+    OnItemClickListener itemClickListener;
+    final PersonalFragment fragment;
+}

@@ -1,0 +1,28 @@
+package com.travel.lvjianghu.ui;
+
+import android.content.DialogInterface;
+import android.widget.RadioGroup;
+
+/**
+ * Stores the checked gender on the activity, then calls the callback with null, so callbacks must
+ * read activity.gender.
+ */
+final class RadioDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    final MyProfileActivity activity;
+    private final RadioGroup group;
+    private final InputCallback inputCallback;
+
+    RadioDialogClickListener(MyProfileActivity myprofileactivity, RadioGroup radiogroup, InputCallback inputcallback) {
+        activity = myprofileactivity;
+        group = radiogroup;
+        inputCallback = inputcallback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // Set before onInput so GenderInputCallback compares the new value.
+        activity.gender = MyProfileActivity.access$3600(group.getCheckedRadioButtonId());
+        if (inputCallback != null)
+            inputCallback.onInput(null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.travel.lvjianghu.ui;
+
+/**
+ * Forwards the end of the splash delay to the welcome screen.
+ */
+final class SplashRunnable implements Runnable
+{
+    SplashRunnable(WelcomeActivity paramWelcomeActivity)
+    {
+        activity = paramWelcomeActivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        WelcomeActivity.onSplashDelayEnd(activity);
+    }
+
+    final WelcomeActivity activity;
+}

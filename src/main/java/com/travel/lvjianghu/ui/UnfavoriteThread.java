@@ -1,0 +1,22 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.manager.ActivityRepository;
+
+final class UnfavoriteThread extends Thread {
+
+  final DetailFavoriteCallback owner;
+
+  UnfavoriteThread(DetailFavoriteCallback favCalback) {
+    owner = favCalback;
+  }
+
+  /**
+   * Runs the repository call for the activity's id off the UI thread.
+   */
+  @Override
+  public final void run() {
+    ActivityRepository.currentTimestamp();
+    ActivityRepository.markFavorite(owner.activity.activityId);
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.travel.lvjianghu.ui;
+
+import com.travel.lvjianghu.TravelApplication;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Startup worker: starts the login check, waits for the permission step, then polls waitForReady.
+ */
+final class WelcomeThread extends Thread {
+    public WelcomeThread(WelcomeActivity activity, WelcomeActivity paramWeakReference) {
+        this.activity = activity;
+        activityRef = new WeakReference(paramWeakReference);
+    }
+
+    public final void cancel() {
+        running = false;
+    }
+
+    @Override
+    public final void run() {
+        running = true;
+
+        // Without a network connection, it goes straight to login instead of checking the login
+        // state.
+        if (TravelApplication.getInstance().isNetworkConnected()) {
+			this.activity.settingsManager.checkLoginState(activity, activity);
+		} else {
+			this.activity.goLogin();
+		}
+
+        // busy-wait until the permission step has finished
+        while (!activity.permissionDone) {
+        }
+        boolean ready = true;
+        // Polling stops on cancel(), an interrupt, the activity being collected, or waitForReady
+        // returning false.
+        while ((running) && (ready) && (!Thread.currentThread().isInterrupted())
+                && (activityRef.get() != null)) {
+            ready = activityRef.get().waitForReady();
+        }
+        // The timeout is reported whenever the thread was not cancelled and the activity still
+        // exists, including after waitForReady returned false.
+        if ((running) && (activityRef.get() != null)) {
+            activityRef.get();
+            WelcomeActivity.onWaitTimeout();
+        }
+    }
+
+    private boolean running = false;
+    private WeakReference<WelcomeActivity> activityRef = null;
+    final WelcomeActivity activity;
+}

@@ -1,0 +1,7 @@
+package com.travel.lvjianghu.ui.widget;
+
+/**
+ * Empty interface that declares no members for implementers.
+ */
+public interface Marker {
+}

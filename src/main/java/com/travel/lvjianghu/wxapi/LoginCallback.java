@@ -1,0 +1,51 @@
+package com.travel.lvjianghu.wxapi;
+
+import com.travel.lvjianghu.manager.FavoriteRepository;
+import com.travel.lvjianghu.manager.AccountDbHelper;
+import com.travel.lvjianghu.manager.ResultCallback;
+import com.travel.lvjianghu.manager.entity.AccountData;
+import com.travel.lvjianghu.manager.entity.SyncStatus;
+import com.travel.lvjianghu.ui.AccountLoginActivity;
+import com.travel.lvjianghu.util.IntentHelper;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Completes WeChat login. Errors go to AccountLoginActivity; success opens the profile and closes
+ * the entry activity.
+ */
+final class LoginCallback implements ResultCallback {
+  final WXEntryActivity entryActivity;
+
+  LoginCallback(WXEntryActivity wxEntryActivity) {
+    this.entryActivity = wxEntryActivity;
+  }
+
+  @Override
+  public final void onFailure() {
+    AccountLoginActivity.getInstance().onLoginError();
+  }
+
+  @Override
+  public final void onStatus(SyncStatus status) {
+    // Any status update is treated as a login error.
+    AccountLoginActivity.getInstance().onLoginError();
+  }
+
+  @Override
+  public final void onSuccess(Object object) {
+    AccountData accountData = (AccountData)object;
+    // A null result counts as a failure, and the entry activity is then left open.
+    if (accountData == null) {
+      AccountLoginActivity.getInstance().onLoginError();
+    } else {
+      AccountData.UserInfo userInfo = accountData.getUser();
+      FavoriteRepository.currentTimestamp().fetchFavoriteIds(userInfo.getId());
+      AccountDbHelper.getInstance().saveUserInfo(userInfo);
+      // -1 is Activity.RESULT_OK.
+      this.entryActivity.setResult(-1);
+      MobclickAgent.onProfileSignIn(userInfo.getId());
+      IntentHelper.openProfile(this.entryActivity, userInfo.getId());
+      this.entryActivity.finish();
+    }
+  }
+}
