@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		TravelApplication.getInstance().exit();
+		TravelApplication.getInstance().markExiting();
 		super.onBackPressed();
 	}
 

@@ -10,13 +10,13 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 
 import com.lidroid.xutils.DbUtils;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.travel.lvjianghu.manager.ClientInfo;
@@ -99,12 +99,15 @@ public final class TravelApplication extends Application {
 		// The memory cache gets one eighth of the per-app memory class in bytes. For example, a 64
 		// MB class gives 1024*1024*64/8 = 8,388,608 bytes.
 		int cacheSize = 1024 * 1024 * memoryClass / 8;
-		e_2 builder = new e_2();
-		d_2 options = builder.a(ImageScaleType.EXACTLY).a().b().c().d().a(Bitmap.Config.RGB_565).e();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		DisplayImageOptions options = builder.imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		ImageLoaderConfiguration config =
 				new ImageLoaderConfiguration.Builder(this.getApplicationContext())
-						.b().c().a(new c()).a(QueueProcessingType.LIFO)
-						.a(new com.nostra13.universalimageloader.a.b.a.b(cacheSize)).a().a(options).d().e();
+						.threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+						.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
+						.memoryCache(new LruMemoryCache(cacheSize)).diskCacheSize(50 * 1024 * 1024)
+						.defaultDisplayImageOptions(options).build();
 		ImageLoader.getInstance().init(config);
 		this.handler = new Handler();
 		connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);

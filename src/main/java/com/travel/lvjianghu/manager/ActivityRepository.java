@@ -180,8 +180,8 @@ public final class ActivityRepository extends BaseHttpManager {
     public final void fetchActivitiesByIdList(Idlist idlist,
             ResultCallback<ActivityList> callback) {
         String url = "/lv/i/queryActivityV2IdListDetail.action";
-        com.a.a.k gson = new com.a.a.k();
-        String serialized = gson.a(idlist);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String serialized = gson.toJson(idlist);
         postRequest(url, serialized, callback, ActivityList.class);
     }
 
@@ -195,10 +195,10 @@ public final class ActivityRepository extends BaseHttpManager {
             userType = 2;
             userName = "";
         }
-        com.a.a.aa params = new com.a.a.aa();
-        params.a("userType", Integer.valueOf(userType));
-        params.a("userID", userName);
-        params.a("location", "");
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("userType", Integer.valueOf(userType));
+        params.addProperty("userID", userName);
+        params.addProperty("location", "");
         String serialized = params.toString();
         postRequest(url, serialized, callback, ActivityIDList.class);
     }

@@ -58,7 +58,7 @@ public final class BitmapLoadTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         Bitmap bitmap = null;
         if (cacheEnabled) {
-            bitmap = (Bitmap) com.nostra13.universalimageloader.core.f.a().b().a(cacheKey);
+            bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache().get(cacheKey);
             if (bitmap != null) {
                 loaded = true;
                 return bitmap;
@@ -90,7 +90,7 @@ public final class BitmapLoadTask extends AsyncTask {
             // Only real downloads are cached, so the placeholder is never stored under the URL's
             // key.
             if (loaded) {
-                com.nostra13.universalimageloader.core.f.a().b().a(cacheKey, bitmap);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache().put(cacheKey, bitmap);
             }
         }
         if (callback != null) {

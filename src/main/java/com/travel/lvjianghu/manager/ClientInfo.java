@@ -78,4 +78,13 @@ public final class ClientInfo {
         properties.put(userAgentHeader, ua);
         return properties;
     }
+
+    /**
+     * Puts the signed-in user into the login-name and password headers; nulls put the defaults
+     * back.
+     */
+    public final void setUser(String loginName, String password) {
+        getHeaders().put(loginNameHeader, loginName != null ? loginName : defaultLoginName);
+        getHeaders().put(passwordHeader, password != null ? password : appName);
+    }
 }

@@ -52,10 +52,10 @@ public final class FavoriteRepository extends BaseHttpManager {
     public final void addFavorite(String activityId,
             ResultCallback<Favorite> callback) {
         String url = "/lv/i/addActivityV2Favorite.action";
-        com.a.a.aa params = new com.a.a.aa();
-        params.a("activityId", activityId);
-        params.a("extend1", "");
-        params.a("extend2", "");
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("activityId", activityId);
+        params.addProperty("extend1", "");
+        params.addProperty("extend2", "");
         String serialized = params.toString();
         postRequest(url, serialized, callback, null);
     }
@@ -71,11 +71,11 @@ public final class FavoriteRepository extends BaseHttpManager {
     public final void fetchFavoriteIdList(String username,
             ResultCallback<ActivityIDList> callback) {
         String url = "/lv/i/queryActivityV2FavoriteLastUpdateTimeList.action";
-        com.a.a.aa params = new com.a.a.aa();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         // userType is always the string "1" here, while fetchActivityIdList sends an Integer.
-        params.a("userType", "1");
-        params.a("userID", username);
-        params.a("location", "");
+        params.addProperty("userType", "1");
+        params.addProperty("userID", username);
+        params.addProperty("location", "");
         String serialized = params.toString();
         postRequest(url, serialized, callback, ActivityIDList.class);
     }
@@ -83,10 +83,10 @@ public final class FavoriteRepository extends BaseHttpManager {
     public final void removeFavorite(String activityID,
             ResultCallback<Object> callback) {
         String url = "/lv/i/deleteActivityV2Favorite.action";
-        com.a.a.aa params = new com.a.a.aa();
-        params.a("activityId", activityID);
-        params.a("extend1", "");
-        params.a("extend2", "");
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("activityId", activityID);
+        params.addProperty("extend1", "");
+        params.addProperty("extend2", "");
         String serialized = params.toString();
         postRequest(url, serialized, callback, null);
     }

@@ -22,7 +22,7 @@ public final class OrderRepository extends BaseHttpManager {
     public final void createOrder(OrderRequest data,
             ResultCallback<OrderData> callback) {
         String url = "/lv/i/addActivityV2Order.action";
-        String serialized = new com.a.a.s().a().b().a(data);
+        String serialized = new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(data);
         postRequest(url, serialized, callback, OrderData.class);
     }
 
@@ -32,12 +32,12 @@ public final class OrderRepository extends BaseHttpManager {
     public final void fetchOrderList(String userId,
             ResultCallback<OrderListData> callback) {
         String url = "/lv/i/queryActivityV2OrderList.action";
-        com.a.a.aa params = new com.a.a.aa();
-        params.a("ownerId", userId);
-        params.a("activityId", "");
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("ownerId", userId);
+        params.addProperty("activityId", "");
         // extend1 is "1" for this request, while the other order requests leave it empty.
-        params.a("extend1", "1");
-        params.a("extend2", "");
+        params.addProperty("extend1", "1");
+        params.addProperty("extend2", "");
         String serialized = params.toString();
         postRequest(url, serialized, callback, OrderListData.class);
     }
@@ -45,35 +45,35 @@ public final class OrderRepository extends BaseHttpManager {
     public final void refundOrder(String orderId, String refundFee,
             ResultCallback<Object> callback) {
         String url = "/lv/i/refundActivityV2Order.action";
-        com.a.a.aa params = new com.a.a.aa();
-        params.a("orderId", orderId);
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("orderId", orderId);
         // refundFee is passed through as the caller's string, unchanged.
-        params.a("refundFee", refundFee);
-        params.a("description", "");
-        params.a("extend1", "");
-        params.a("extend2", "");
+        params.addProperty("refundFee", refundFee);
+        params.addProperty("description", "");
+        params.addProperty("extend1", "");
+        params.addProperty("extend2", "");
         postRequest(url, params.toString(), callback, null);
     }
 
     public final void fetchOrderDetail(String orderId) {
         String url = "/lv/i/queryActivityV2OrderDetail.action";
-        com.a.a.aa params = new com.a.a.aa();
-        params.a("orderId", orderId);
-        params.a("extend1", "");
-        params.a("extend2", "");
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("orderId", orderId);
+        params.addProperty("extend1", "");
+        params.addProperty("extend2", "");
         postRequest(url, params.toString(), null, OrderData.class);
     }
 
     public final void payOrder(String orderId,
             ResultCallback<PayData> callback) {
         String url = "/lv/i/payActivityV2Order.action";
-        com.a.a.aa params = new com.a.a.aa();
-        params.a("orderId", orderId);
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("orderId", orderId);
         // payType is fixed at "1"; callers cannot choose another.
-        params.a("payType", "1");
-        params.a("description", "");
-        params.a("extend1", "");
-        params.a("extend2", "");
+        params.addProperty("payType", "1");
+        params.addProperty("description", "");
+        params.addProperty("extend1", "");
+        params.addProperty("extend2", "");
         postRequest(url, params.toString(), callback, PayData.class);
     }
 }

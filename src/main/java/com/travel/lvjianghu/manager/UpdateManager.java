@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.aa;
+import com.google.gson.JsonObject;
 import com.travel.lvjianghu.manager.entity.AppStartData;
 import com.travel.lvjianghu.manager.entity.AppStartData.AppVersionInfo;
 
@@ -129,6 +129,7 @@ public final class UpdateManager
     this.progressDialog = localBuilder.create();
     this.progressDialog.setCanceledOnTouchOutside(false);
     this.progressDialog.show();
+    this.cancelled = false;
     this.downloadThread = new Thread(this.downloadRunnable);
     this.downloadThread.start();
   }
@@ -137,8 +138,8 @@ public final class UpdateManager
   {
     this.callback = paramIHttpCallback;
     this.activity = paramActivity;
-    aa localHttpParam = new aa();
-    localHttpParam.a("lastUpdateTime", "20140518102001");
+    JsonObject localHttpParam = new JsonObject();
+    localHttpParam.addProperty("lastUpdateTime", "20140518102001");
     postRequest("/lv/i/appStart.action", localHttpParam.toString(), new AppStartCallback(this), AppStartData.class);
   }
 

@@ -98,7 +98,7 @@ public class AboutActivity extends BaseActivity implements
     protected void onResume() {
         // Both checks ask the same manager. INVISIBLE rather than GONE keeps the icon's space in
         // the layout.
-        UpdateManager manager = UpdateManager.getInstance();
+        UpdateManager manager = UpdateManager.currentTimestamp();
         if (manager.isUpdateAvailable()) {
             loginIcon.setVisibility(View.VISIBLE);
         } else {

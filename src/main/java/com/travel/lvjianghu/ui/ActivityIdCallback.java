@@ -17,12 +17,12 @@ final class ActivityIdCallback implements ResultCallback
 
     @Override
     public final void onFailure() {
-        WelcomeActivity.onActivityIdsReady(activity);
+        WelcomeActivity.fetchActivityDetails(activity);
     }
 
     @Override
     public final void onStatus(SyncStatus paramSyncStatus) {
-        WelcomeActivity.onActivityIdsReady(activity);
+        WelcomeActivity.fetchActivityDetails(activity);
     }
 
     @Override

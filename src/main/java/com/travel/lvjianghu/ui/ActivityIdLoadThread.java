@@ -27,7 +27,7 @@ final class ActivityIdLoadThread extends Thread
             while (true) {
                 if (!localIterator.hasNext())
                 {
-                    WelcomeActivity.onActivityIdsReady(this.callback.activity);
+                    WelcomeActivity.fetchActivityDetails(this.callback.activity);
                     break;
                 }
                 ActivityID localActivityID = (ActivityID)localIterator.next();

@@ -20,13 +20,13 @@ final class ActivityListCallback
   public final void onFailure()
   {
     // Failure and status both finish loading without adding ids.
-    WelcomeActivity.onLoadFinished(this.activity);
+    WelcomeActivity.setAdsReady(this.activity);
   }
 
   @Override
   public final void onStatus(SyncStatus paramSyncStatus)
   {
-    WelcomeActivity.onLoadFinished(this.activity);
+    WelcomeActivity.setAdsReady(this.activity);
   }
 
   @Override

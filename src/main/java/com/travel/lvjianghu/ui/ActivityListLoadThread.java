@@ -30,7 +30,7 @@ final class ActivityListLoadThread extends Thread
             if (this.keyword != null && !this.keyword.isEmpty())
                 WelcomeActivity.onActivityListLoaded(this.callback.activity, this.keyword);
             else
-                WelcomeActivity.onActivityIdsReady(this.callback.activity);
+                WelcomeActivity.fetchActivityDetails(this.callback.activity);
         }
     }
 

@@ -19,13 +19,13 @@ final class ActivityObjectCallback
   @Override
   public final void onFailure()
   {
-    WelcomeActivity.onLoadFinished(this.activity);
+    WelcomeActivity.setAdsReady(this.activity);
   }
 
   @Override
   public final void onStatus(SyncStatus paramSyncStatus)
   {
-    WelcomeActivity.onLoadFinished(this.activity);
+    WelcomeActivity.setAdsReady(this.activity);
   }
 
   @Override

@@ -23,10 +23,10 @@ final class ActivityObjectLoadThread extends Thread
             List<IActivity> localObject = this.list.getActivityList();
             // An empty list skips saving but still finishes loading. A null wrapper does neither.
             if ((localObject != null) && (!localObject.isEmpty())) {
-                ActivityRepository.currentTimestamp();
+                ActivityRepository.getInstance();
                 ActivityRepository.saveActivities(localObject);
             }
-            WelcomeActivity.onLoadFinished(this.callback.activity);
+            WelcomeActivity.setAdsReady(this.callback.activity);
         }
     }
 

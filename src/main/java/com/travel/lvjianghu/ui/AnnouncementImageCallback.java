@@ -20,7 +20,7 @@ final class AnnouncementImageCallback implements BitmapCallback {
   @Override
   public final void onBitmapLoaded(Bitmap bitmap, boolean fromCache) {
     // Runs on both outcomes, before the bitmap is checked.
-    activity.timedOut();
+    AnnouncementActivity.dismissProgress(activity);
     if (bitmap != null) {
       activity.screenshot = bitmap;
       activity.shareImage.setImageBitmap(bitmap);

@@ -20,10 +20,10 @@ final class AnnouncementMenuListener implements MenuItemListener {
     // nothing.
     switch (viewID) {
       case 1:
-        activity.shareActivity(false);
+        AnnouncementActivity.shareToWeChat(activity, false);
         break;
       case 2:
-        activity.shareActivity(true);
+        AnnouncementActivity.shareToWeChat(activity, true);
         break;
       default:
         break;

@@ -1,8 +1,12 @@
 package com.travel.lvjianghu.ui;
 
-import android.graphics.Bitmap;
-
-import com.nostra13.universalimageloader.b.a;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.ImageSizeUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.travel.lvjianghu.manager.BaseHttpManager;
 import com.travel.lvjianghu.manager.ResultCallback;
 import com.travel.lvjianghu.manager.entity.SyncStatus;
 import com.travel.lvjianghu.util.ToastUtil;
@@ -32,15 +36,15 @@ final class AvatarLoadCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        String s = (new StringBuilder("http://203.0.113.10:9080/lv")).append((String)obj).toString();
+        String s = (new StringBuilder(BaseHttpManager.getServerUrl() + "/lv")).append((String)obj).toString();
         // Evict the cached portrait so the new one is loaded from the server
-        String s1 = com.nostra13.universalimageloader.core.a.j.a(s, a.a(new com.nostra13.universalimageloader.core.d.b(activity.portraitView), new com.nostra13.universalimageloader.core.a.h(850, 1276)));
-        com.nostra13.universalimageloader.a.b.a<String, Bitmap> memoryCache = com.nostra13.universalimageloader.core.f.a().b();
-        memoryCache.b(s1);
-        memoryCache.a();
+        String s1 = MemoryCacheUtils.generateKey(s, ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(activity.portraitView), new ImageSize(850, 1276)));
+        MemoryCache memoryCache = ImageLoader.getInstance().getMemoryCache();
+        memoryCache.remove(s1);
+        memoryCache.clear();
         // The image is reloaded only after the cache entries above are removed, so these steps
         // must stay in this order.
-        com.nostra13.universalimageloader.core.f.a().a(s, activity.portraitView);
+        ImageLoader.getInstance().displayImage(s, activity.portraitView);
         ToastUtil.showToast(activity, 0x7f0b00ae);
     }
 }

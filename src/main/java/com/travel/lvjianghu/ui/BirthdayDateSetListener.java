@@ -33,7 +33,7 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
         CharSequence charsequence = DateFormat.format("yyyyMMdd", owner.activity.birthday);
         UserInfo userinfo = AccountDbHelper.getInstance().getUserInfo();
         userinfo.setBirthday(charsequence.toString());
-        MyProfileActivity.access$5800(owner.activity);
+        MyProfileActivity.showProgress(owner.activity);
         AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_BIRTHDAY, owner.activity);
     }
 }

@@ -23,7 +23,7 @@ final class DetailAnimationListener implements Animation.AnimationListener {
     activity.pictureView.setAlpha((float) 1.0);
     // Alpha is reset first so the next picture is not drawn faded; the loop goes on from this
     // index over all picture URLs.
-    activity.updateLoop(index, activity.pictureUrls.size());
+    DetailNewActivity.showPicture(activity, index, activity.pictureUrls.size());
   }
 
   @Override

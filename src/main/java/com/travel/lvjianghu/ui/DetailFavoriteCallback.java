@@ -27,7 +27,7 @@ final class DetailFavoriteCallback implements ResultCallback<Object> {
   }
 
   @Override
-  public final void onRequestSuccess(Object response) {
+  public final void onSuccess(Object response) {
     // The expanded and collapsed layouts each have their own unfavorited icon.
     activity.favorite = false;
     if (!activity.expanded) {
@@ -39,7 +39,7 @@ final class DetailFavoriteCallback implements ResultCallback<Object> {
     // The repository update runs on its own thread, off the UI thread.
     new UnfavoriteThread(this).start();
 
-    activity.hideProgressDialog();
+    DetailNewActivity.clearFavoriteBusy(activity);
   }
 
 }

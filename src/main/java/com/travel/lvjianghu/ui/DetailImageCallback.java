@@ -47,9 +47,9 @@ final class DetailImageCallback implements BitmapCallback {
       ImageLoader.getInstance().displayImage(ImageUtil.toMobileUrl(imageUrl), activity.thumbnailView);
     }
 
-    // Once the last picture is loaded, start the countdown
+    // Once the last picture is loaded, the progress dialog is dismissed
     if (index == total - 1) {
-      activity.togetherCountdown();
+      DetailNewActivity.dismissProgress(activity);
       if (index != 0) {
         activity.pictureView.setOnTouchListener(activity);
       }

@@ -23,10 +23,10 @@ final class DetailMenuListener implements MenuItemListener {
     // Only IDs 1 and 2 share; any other ID still restores the controls below.
     switch (viewID) {
       case 1:
-        activity.shareActivity(false);
+        DetailNewActivity.startShare(activity, false);
         break;
       case 2:
-        activity.shareActivity(true);
+        DetailNewActivity.startShare(activity, true);
         break;
       default:
         break;

@@ -251,17 +251,17 @@ public class DetailNewActivity extends BaseActivity implements
         // null.
         if (!activity.loadedFlags[index]) {
             BitmapLoadTask loadTask = new BitmapLoadTask(activity, thumbUrl,
-                    new DetailPictureCallback(activity, index));
+                    new DetailPreloadCallback(activity, index));
             activity.loadTasks.add(loadTask);
             loadTask.execute();
         }
         activity.pictureView.setImageBitmap(activity.pictureBitmaps[index]);
         // The cached thumbnail is shown first, then the full picture loads into the same view over
         // it.
-        ImageLoader.getInstance().displayImage(ImageUtil.toPictureUrl(pictureUrl), activity.pictureView);
-        new PictureBitmapTask(activity).execute(new Bitmap[]{activity.pictureBitmaps[index]});
+        ImageLoader.getInstance().displayImage(ImageUtil.toMobileUrl(pictureUrl), activity.pictureView);
+        new DetailBlurTask(activity).execute(new Bitmap[]{activity.pictureBitmaps[index]});
         // The switch runnable runs 100 ms later.
-        new Handler().postDelayed(new PictureSwitchRunnable(activity, index, mode), 100L);
+        new Handler().postDelayed(new DetailImageSwitcher(activity, index, mode), 100L);
     }
 
     static void startShare(DetailNewActivity activity, boolean timeline) {

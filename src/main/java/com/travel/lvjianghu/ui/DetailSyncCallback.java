@@ -21,17 +21,17 @@ final class DetailSyncCallback implements ResultCallback {
    */
   @Override
   public final void onFailure() {
-    activity.hideProgressDialog();
+    DetailNewActivity.clearFavoriteBusy(activity);
   }
 
   @Override
   public final void onStatus(SyncStatus status) {
-    activity.hideProgressDialog();
+    DetailNewActivity.clearFavoriteBusy(activity);
     ToastUtil.showToast(activity, 2131427432);
   }
 
   @Override
-  public final void onRequestSuccess(Object response) {
+  public final void onSuccess(Object response) {
     activity.favorite = true;
     // The expanded and collapsed layouts use different favorited icons.
     if (!activity.expanded) {
@@ -43,7 +43,7 @@ final class DetailSyncCallback implements ResultCallback {
     // Saving the id happens on its own thread, off the UI thread.
     new FavoriteSaveThread(this).start();
 
-    activity.hideProgressDialog();
+    DetailNewActivity.clearFavoriteBusy(activity);
   }
 
 }

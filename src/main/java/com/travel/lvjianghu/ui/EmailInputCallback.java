@@ -34,7 +34,7 @@ final class EmailInputCallback implements InputCallback {
             if (!owner.activity.email.isEmpty() && !owner.activity.email.equals(owner.activity.userInfo.getEmail())) {
                 UserInfo userinfo = AccountDbHelper.getInstance().getUserInfo();
                 userinfo.setEmail(owner.activity.email);
-                MyProfileActivity.access$5800(owner.activity);
+                MyProfileActivity.showProgress(owner.activity);
                 AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_EMAIL, owner.activity);
                 return;
             }

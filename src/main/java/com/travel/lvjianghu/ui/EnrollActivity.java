@@ -69,11 +69,11 @@ public class EnrollActivity extends BaseActivity implements View.OnClickListener
 	double totalAmount;
 	ProgressDialog progressDialog;
 
-	String extraText;
+	String orderId;
 	private EditText inputField;
 
-	public final String getExtraText() {
-		return extraText;
+	public final String getOrderId() {
+		return orderId;
 	}
 
 	private ImageView toggleButton, arrowIcon;
@@ -225,7 +225,7 @@ public class EnrollActivity extends BaseActivity implements View.OnClickListener
 				IPrice totalPrice = new IPrice();
 				// Amounts are sent in hundredths, the same unit as the getCost values read in
 				// onCreate.
-				totalPrice.setCost((long) totalAmount * 100);
+				totalPrice.setCost(Math.round(totalAmount * 100));
 				IDescription iDescription = new IDescription();
 				totalPrice.setDescription(iDescription);
 				OrderRequest orderRequest = new OrderRequest(activityId,

@@ -22,31 +22,31 @@ final class EnrollOrderCallback implements ResultCallback {
 
   @Override
   public final void onFailure() {
-    activity.hideProgressDialog();
+    EnrollActivity.dismissProgressDialog(activity);
   }
 
   @Override
   public final void onStatus(SyncStatus status) {
-    activity.hideProgressDialog();
+    EnrollActivity.dismissProgressDialog(activity);
     ToastUtil.showToast(activity, 2131427492);
   }
 
   @Override
-  public final void onRequestSuccess(Object response) {
+  public final void onSuccess(Object response) {
     IActivityOrder.OrderData data = (IActivityOrder.OrderData) response;
     // orderId is stored before branching, because both the result page and the pay request need
     // it.
     activity.orderId = data.getOrder().getOrder().getId();
     // A total of 0 needs no payment: the result page opens as a success and this screen closes.
     // Any other total posts the pay request.
-    if (activity.totalPrice == 0) {
+    if (activity.totalAmount == 0) {
       Intent intent = new Intent(activity, EnrollResultActivity.class);
       intent.putExtra("isSuccess", true);
       intent.putExtra("orderId", activity.orderId);
       activity.startActivity(intent);
       activity.finish();
     } else {
-      OrderRepository.currentTimestamp().payOrder(activity.orderId, new EnrollPayCallback(this));
+      OrderRepository.getInstance().payOrder(activity.orderId, new EnrollPayCallback(this));
     }
 
   }

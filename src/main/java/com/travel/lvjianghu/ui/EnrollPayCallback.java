@@ -17,31 +17,31 @@ final class EnrollPayCallback implements ResultCallback {
 
   @Override
   public final void onFailure() {
-    owner.activity.hideProgressDialog();
+    EnrollActivity.dismissProgressDialog(owner.activity);
   }
 
   @Override
   public final void onStatus(SyncStatus status) {
-    owner.activity.hideProgressDialog();
-    owner.activity.submitFailure();
+    EnrollActivity.dismissProgressDialog(owner.activity);
+    EnrollActivity.showPayFailed(owner.activity);
   }
 
   @Override
-  public final void onRequestSuccess(Object response) {
+  public final void onSuccess(Object response) {
     // Success needs both the response and its order pay data to be non-null; otherwise it is
     // handled as a failed submission.
     IActivityOrderPay.PayData data = (IActivityOrderPay.PayData) response;
     if (data != null) {
       IActivityOrderPay payData = data.getOrderPay();
       if (payData != null) {
-        // submitSuccess receives the pay data before the dialog is hidden.
-        owner.activity.submitSuccess(payData);
-        owner.activity.hideProgressDialog();
+        // startWxPay receives the pay data before the dialog is hidden.
+        EnrollActivity.startWxPay(owner.activity, payData);
+        EnrollActivity.dismissProgressDialog(owner.activity);
         return;
       }
     }
-    owner.activity.hideProgressDialog();
-    owner.activity.submitFailure();
+    EnrollActivity.dismissProgressDialog(owner.activity);
+    EnrollActivity.showPayFailed(owner.activity);
   }
 
 }

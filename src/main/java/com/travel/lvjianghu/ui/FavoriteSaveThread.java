@@ -18,7 +18,7 @@ final class FavoriteSaveThread extends Thread {
     Log.d("detail", "start save");
     // The id is saved with the flag true, off the UI thread.
     ActivityID activityId = new ActivityID(owner.activity.activityId, true);
-    ActivityRepository.currentTimestamp();
+    ActivityRepository.getInstance();
     ActivityRepository.saveActivityId(activityId);
   }
 

@@ -30,6 +30,6 @@ final class FeaturedBitmapCallbackPrimary implements BitmapCallback {
     @Override
     public final void onBitmapLoaded(final Bitmap bitmap, final boolean loadedFromMemCache) {
         // The memory-cache flag is not used. Every loaded bitmap is applied the same way.
-        FeaturedItemFragment.applyBitmap(owner, true, imageView, position, layout, bitmap);
+        FeaturedItemFragment.showCoverBitmap(owner, true, imageView, position, layout, bitmap);
     }
 }

@@ -30,6 +30,6 @@ final class FeaturedBitmapCallbackSecondary implements BitmapCallback {
     @Override
     public final void onBitmapLoaded(final Bitmap bitmap, final boolean loadedFromMemCache) {
         // The memory-cache flag is not used. Every loaded bitmap is applied the same way.
-        FeaturedItemFragment.applyBitmap(owner, false, imageView, position, layout, bitmap);
+        FeaturedItemFragment.showCoverBitmap(owner, false, imageView, position, layout, bitmap);
     }
 }

@@ -100,18 +100,18 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 			// With no pictures, both URLs are null and the two load tasks get null.
 			if (pictureList != null && !pictureList.isEmpty()) {
 				String picture = pictureList.get(0);
-				thumbnailUrl = ImageUtil.toThumbnailUrl(picture);
-				originalUrl = ImageUtil.toOriginalUrl(picture);
+				thumbnailUrl = ImageUtil.toThumbUrl(picture);
+				originalUrl = ImageUtil.toMobileUrl(picture);
 			} else {
 				thumbnailUrl = null;
 			}
 			// The thumbnail and the full image are loaded separately, each with its own callback
 			// for the same views.
 			new BitmapLoadTask(getActivity(), thumbnailUrl,
-					new CoverThumbnailCallback(this, coverImage, index,
+					new FeaturedBitmapCallbackPrimary(this, coverImage, index,
 							backgroundLayout)).execute(new String[0]);
 			new BitmapLoadTask(getActivity(), originalUrl,
-					new CoverImageCallback(this, coverImage, index,
+					new FeaturedBitmapCallbackSecondary(this, coverImage, index,
 							backgroundLayout)).execute(new String[0]);
 		}
 	}
@@ -120,7 +120,7 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 	static void showCoverBitmap(FeaturedItemFragment fragment,
 			boolean extractColor, ImageView imageView, int index,
 			LinearLayout layout, Bitmap bitmap) {
-		imageView.setImageBitmap(ImageUtil.scaleToView(bitmap, imageView));
+		imageView.setImageBitmap(ImageUtil.cropRounded(bitmap, imageView));
 		if (extractColor) {
 			int height = bitmap.getHeight();
 			int width = bitmap.getWidth();
@@ -155,7 +155,7 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 					}
 				}
 			}
-			Bitmap background = ImageUtil.createColorBackground(
+			Bitmap background = ImageUtil.createRoundedBackground(
 					nearestPaletteIndex(color), layout);
 			// The layout keeps its old background when none is made.
 			if (background != null) {
@@ -163,7 +163,7 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 			}
 			// Runs on the thread pool so that it does not wait behind other AsyncTasks on the
 			// default serial executor.
-			new CoverBitmapTask(fragment, index).executeOnExecutor(
+			new FeaturedBitmapLoadTask(fragment, index).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] { bitmap });
 		}
 	}

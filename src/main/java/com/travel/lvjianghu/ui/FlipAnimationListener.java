@@ -38,7 +38,7 @@ final class FlipAnimationListener implements android.view.animation.Animation.An
                 activity.frontMenu.setVisibility(0);
                 activity.backMenu.setVisibility(8);
             }
-            OrderDetailActivity.access$4000(activity, -startX, endX);
+            OrderDetailActivity.finishFlip(activity, -startX, endX);
         }
     }
 

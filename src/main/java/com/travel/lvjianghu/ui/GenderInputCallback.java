@@ -24,7 +24,7 @@ final class GenderInputCallback implements InputCallback {
         if (owner.activity.gender != owner.activity.userInfo.getGender()) {
             UserInfo userinfo = AccountDbHelper.getInstance().getUserInfo();
             userinfo.setGender(owner.activity.gender);
-            MyProfileActivity.access$5800(owner.activity);
+            MyProfileActivity.showProgress(owner.activity);
             AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_GENDER, owner.activity);
         }
     }

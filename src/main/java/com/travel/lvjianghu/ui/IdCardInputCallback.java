@@ -98,7 +98,7 @@ final class IdCardInputCallback implements InputCallback {
             catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }
-            MyProfileActivity.access$5800(owner.activity);
+            MyProfileActivity.showProgress(owner.activity);
             AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_PID, owner.activity);
         }
     }

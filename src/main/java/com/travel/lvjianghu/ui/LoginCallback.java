@@ -20,17 +20,17 @@ final class LoginCallback
   @Override
   public final void onFailure()
   {
-    WelcomeActivity.hideLoginProgress(this.activity);
+    WelcomeActivity.setLoginDone(this.activity);
     // On failure, ads are not requested and loading is reported finished directly.
-    WelcomeActivity.onLoadFinished(this.activity);
+    WelcomeActivity.setAdsReady(this.activity);
   }
 
   @Override
   public final void onStatus(SyncStatus paramSyncStatus)
   {
     // A status result resets the ad state and requests ads with an empty user id.
-    WelcomeActivity.hideLoginProgress(this.activity);
-    WelcomeActivity.resetAdState();
+    WelcomeActivity.setLoginDone(this.activity);
+    WelcomeActivity.clearSavedUser();
     
     this.activity.requestAds("");
   }
@@ -39,7 +39,7 @@ final class LoginCallback
   public final void onSuccess(Object paramObject)
   {
     AccountData localAccountData = (AccountData)paramObject;
-    WelcomeActivity.hideLoginProgress(this.activity);
+    WelcomeActivity.setLoginDone(this.activity);
     // The user id goes to analytics and is stored through IntentHelper before ads are requested
     // for that user.
     MobclickAgent.onProfileSignIn(localAccountData.getUser().getId());

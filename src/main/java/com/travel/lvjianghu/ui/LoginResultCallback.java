@@ -56,7 +56,7 @@ final class LoginResultCallback implements ResultCallback {
 			AccountData.UserInfo userInfo = accountData.getUser();
 
 			FavoriteRepository favoriteRepository = FavoriteRepository
-					.currentTimestamp();
+					.getInstance();
 			// Fetching favourite ids starts before the user info is saved and the screen closes.
 			favoriteRepository.fetchFavoriteIds(userInfo.getId());
 

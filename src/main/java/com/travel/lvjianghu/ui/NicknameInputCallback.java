@@ -22,7 +22,7 @@ final class NicknameInputCallback implements InputCallback {
         if (!owner.activity.nickName.isEmpty() && !owner.activity.nickName.equals(owner.activity.userInfo.getNickName())) {
             UserInfo userinfo = AccountDbHelper.getInstance().getUserInfo();
             userinfo.setNickName(owner.activity.nickName);
-            MyProfileActivity.access$5800(owner.activity);
+            MyProfileActivity.showProgress(owner.activity);
             AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_NICKNAME, owner.activity);
         }
     }

@@ -80,7 +80,7 @@ public final class OrderAdapter extends BaseAdapter {
             IActivityOrder order = fragment.orders.get(position);
             String activityId = order.getActiviyId();
 
-            ActivityRepository.currentTimestamp();
+            ActivityRepository.getInstance();
             // When no activity is stored for this id, the row's texts, icon and picture keep what
             // the recycled view last showed.
             IActivity activity = ActivityRepository.findActivity(activityId);

@@ -114,7 +114,7 @@ public class OrderFragment extends Fragment implements AdapterView.OnItemClickLi
             }
             progressDialog.show();
 
-            OrderRepository.currentTimestamp().fetchOrderList(
+            OrderRepository.getInstance().fetchOrderList(
                 userInfo.getId(), new OrderListCallback(this));
         }
     }

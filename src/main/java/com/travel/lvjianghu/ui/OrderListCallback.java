@@ -24,26 +24,26 @@ final class OrderListCallback implements ResultCallback {
 
     @Override
     public final void onFailure() {
-        OrderFragment.access$4600(fragment);
+        OrderFragment.dismissProgressDialog(fragment);
     }
 
     @Override
     public final void onStatus(SyncStatus syncstatus) {
-        OrderFragment.access$4600(fragment);
+        OrderFragment.dismissProgressDialog(fragment);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         OrderListData orderlistdata = (OrderListData)obj;
         if (orderlistdata == null) {
-            OrderFragment.access$4600(fragment);
+            OrderFragment.dismissProgressDialog(fragment);
             return;
         }
         fragment.orders = orderlistdata.getOrderList();
         // A null list is still assigned to fragment.orders before the early return, and the
         // adapter is not notified.
         if (fragment.orders == null) {
-            OrderFragment.access$4600(fragment);
+            OrderFragment.dismissProgressDialog(fragment);
             return;
         }
         // Collect the ids of activities that are not stored locally yet
@@ -59,10 +59,10 @@ final class OrderListCallback implements ResultCallback {
         }
 
         // If every activity is already local, the adapter refreshes at once; otherwise
-        // OrderSyncCallback takes over and access$4600 is not called here.
+        // OrderSyncCallback takes over and dismissProgressDialog is not called here.
         if (missingIds.isEmpty()) {
             fragment.adapter.notifyDataSetChanged();
-            OrderFragment.access$4600(fragment);
+            OrderFragment.dismissProgressDialog(fragment);
             return;
         } else {
             Idlist idlist = new Idlist();

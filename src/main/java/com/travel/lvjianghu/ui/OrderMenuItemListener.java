@@ -3,7 +3,7 @@ package com.travel.lvjianghu.ui;
 import com.travel.lvjianghu.menu.MenuItemListener;
 
 /**
- * Maps menu id 1 to access$4600 with false and id 2 to access$4600 with true; any other id is
+ * Maps menu id 1 to startShare with false and id 2 to startShare with true; any other id is
  * ignored.
  */
 final class OrderMenuItemListener implements MenuItemListener {
@@ -14,14 +14,14 @@ final class OrderMenuItemListener implements MenuItemListener {
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onMenuItemSelected(int i) {
         String s = "Clicked on " + i;
         switch (i) {
         case 1:
-            OrderDetailActivity.access$4600(activity, false);
+            OrderDetailActivity.startShare(activity, false);
             return;
         case 2:
-            OrderDetailActivity.access$4600(activity, true);
+            OrderDetailActivity.startShare(activity, true);
             return;
         default:
             return;

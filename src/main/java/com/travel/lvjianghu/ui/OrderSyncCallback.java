@@ -18,12 +18,12 @@ final class OrderSyncCallback implements ResultCallback
 
     @Override
     public final void onFailure() {
-        OrderFragment.stopLoading(holder.fragment);
+        OrderFragment.dismissProgressDialog(holder.fragment);
     }
 
     @Override
     public final void onStatus(SyncStatus status) {
-        OrderFragment.stopLoading(holder.fragment);
+        OrderFragment.dismissProgressDialog(holder.fragment);
     }
 
     @Override
@@ -31,18 +31,18 @@ final class OrderSyncCallback implements ResultCallback
         IActivity.ActivityList list = (IActivity.ActivityList)result;
         // A null result stops loading but leaves the stored activities and the list as they were.
         if (list == null) {
-            OrderFragment.stopLoading(holder.fragment);
+            OrderFragment.dismissProgressDialog(holder.fragment);
             return;
         }
 
-        ActivityRepository.currentTimestamp();
+        ActivityRepository.getInstance();
         // Activities are saved before the adapter is notified, because each row looks its activity
         // up by id.
         ActivityRepository.saveActivities(list.getActivityList());
 
         // refresh list view
         holder.fragment.adapter.notifyDataSetChanged();
-        OrderFragment.stopLoading(holder.fragment);
+        OrderFragment.dismissProgressDialog(holder.fragment);
     }
 
     final OrderListCallback holder;

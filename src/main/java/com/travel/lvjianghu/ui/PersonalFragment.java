@@ -53,7 +53,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         // only once.
         if (rootView == null) {
             rootView = inflater.inflate(2130903081, container, false);
-            accountManager = ActivityRepository.currentTimestamp();
+            accountManager = ActivityRepository.getInstance();
             portraitView = (ImageView) rootView.findViewById(R.id.portraitView);
             genderView = (ImageView) rootView.findViewById(R.id.genderView);
             nicknameView = (TextView) rootView.findViewById(R.id.nicknameView);

@@ -21,7 +21,7 @@ final class RadioDialogClickListener implements android.content.DialogInterface.
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         // Set before onInput so GenderInputCallback compares the new value.
-        activity.gender = MyProfileActivity.access$3600(group.getCheckedRadioButtonId());
+        activity.gender = MyProfileActivity.toGender(group.getCheckedRadioButtonId());
         if (inputCallback != null)
             inputCallback.onInput(null);
     }

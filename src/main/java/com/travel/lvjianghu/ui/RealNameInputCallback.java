@@ -29,7 +29,7 @@ final class RealNameInputCallback implements InputCallback {
         if (!owner.activity.realName.isEmpty() && !owner.activity.realName.equals(owner.activity.userInfo.getRealName())) {
             UserInfo userinfo = AccountDbHelper.getInstance().getUserInfo();
             userinfo.setRealName(owner.activity.realName);
-            MyProfileActivity.access$5800(owner.activity);
+            MyProfileActivity.showProgress(owner.activity);
             AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_REALNAME, owner.activity);
         }
     }

@@ -6,7 +6,7 @@ import com.travel.lvjianghu.manager.entity.SyncStatus;
 import com.travel.lvjianghu.util.ToastUtil;
 
 /**
- * Handles a refund result; every path calls access$5200 on the activity.
+ * Handles a refund result; every path calls dismissProgress on the activity.
  */
 final class RefundCallback implements ResultCallback<Object> {
     final OrderDetailActivity activity;
@@ -17,24 +17,24 @@ final class RefundCallback implements ResultCallback<Object> {
 
     @Override
     public final void onFailure() {
-        OrderDetailActivity.access$5200(activity);
+        OrderDetailActivity.dismissProgress(activity);
     }
 
     @Override
     public final void onStatus(SyncStatus syncstatus) {
-        // A status result also shows a toast, while onFailure only calls access$5200.
+        // A status result also shows a toast, while onFailure only calls dismissProgress.
         ToastUtil.showToast(activity, "\u9000\u6B3E\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01");
-        OrderDetailActivity.access$5200(activity);
+        OrderDetailActivity.dismissProgress(activity);
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        OrderDetailActivity.access$5200(activity);
+        OrderDetailActivity.dismissProgress(activity);
         String id = activity.orderData.getOrder().getId();
         // A null order id skips the detail fetch, but the bottom bar is still made visible.
         if (id != null)
             OrderRepository.getInstance().fetchOrderDetail(id);
         activity.bottomBar.setVisibility(0);
-        OrderDetailActivity.access$5700(activity);
+        OrderDetailActivity.showRefunded(activity);
     }
 }

@@ -46,10 +46,10 @@ import android.widget.TextView;
 import com.travel.lvjianghu.MainActivity;
 import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.TravelApplication;
+import com.travel.lvjianghu.manager.BitmapLoadTask;
 import com.travel.lvjianghu.manager.ShakeDataManager;
 import com.travel.lvjianghu.manager.ShakeRequestManager;
 import com.travel.lvjianghu.manager.ShakeSettings;
-import com.travel.lvjianghu.manager.ThumbnailLoader;
 import com.travel.lvjianghu.manager.entity.LvActivity;
 import com.travel.lvjianghu.ui.widget.LvCircleImageView;
 
@@ -221,7 +221,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 			if (pictures != null && !pictures.isEmpty()) {
 				thumbUrl = toThumbnailUrl(pictures.get(0));
 			}
-			new ThumbnailLoader(getActivity(), thumbUrl, new ShakeThumbnailCallback(this, circleImage,
+			new BitmapLoadTask(getActivity(), thumbUrl, new ShakeThumbnailCallback(this, circleImage,
 					(shakeCount - i))).execute();
 
 			if (i == 0) {
@@ -531,8 +531,8 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 		long lastDay = prefs.getLong("last_day", 0);
 		long today = Long.parseLong(DateFormat.format("yyyyMMdd", System.currentTimeMillis()).toString());
 
-		// On a new day, hide the shown circles, persist count 0 and today's date, and drop cached
-		// activities so restoreShakeState starts fresh.
+		// On a new day, hide the shown circles and the used-up hint, persist count 0 and today's
+		// date, and drop cached activities so restoreShakeState starts fresh.
 		if (today > lastDay) {
 			for (int i = 0; i < shakeCount; i++) {
 				circleViews.get(shakeCount - i - 1).setVisibility(View.INVISIBLE);
@@ -549,6 +549,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 			countSwitcher.setText(String.valueOf(totalCount - shakeCount));
 			titleView.setText("");
 			titleLayout.setVisibility(View.INVISIBLE);
+			hintLayout.setVisibility(View.INVISIBLE);
 		}
 		super.onResume();
 	}
@@ -603,7 +604,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 			if (pictures != null && !pictures.isEmpty()) {
 				thumbUrl = toThumbnailUrl(pictures.get(0));
 			}
-			new ThumbnailLoader(getActivity(), thumbUrl, new ActivityThumbnailCallback(this, activity)).execute();
+			new BitmapLoadTask(getActivity(), thumbUrl, new ActivityThumbnailCallback(this, activity)).execute();
 		}
 	}
 
@@ -615,7 +616,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 			LvActivity activity = (LvActivity) circleImage1.getTag();
 			if (activity != null) {
 				String activityId = activity.getId();
-				Intent pictureIntent = new Intent(getActivity(), PictureActivity.class);
+				Intent pictureIntent = new Intent(getActivity(), DetailNewActivity.class);
 				pictureIntent.putExtra("id", activityId);
 				startActivityForResult(pictureIntent, 1234);
 			}

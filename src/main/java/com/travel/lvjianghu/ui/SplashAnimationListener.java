@@ -21,7 +21,7 @@ final class SplashAnimationListener implements Animation.AnimationListener
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        WelcomeActivity.onSplashAnimationEnd(activity);
+        WelcomeActivity.setAdDone(activity);
     }
 
     @Override

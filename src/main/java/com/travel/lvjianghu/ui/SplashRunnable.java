@@ -13,7 +13,7 @@ final class SplashRunnable implements Runnable
     @Override
     public final void run()
     {
-        WelcomeActivity.onSplashDelayEnd(activity);
+        WelcomeActivity.startLogoAnimation(activity);
     }
 
     final WelcomeActivity activity;

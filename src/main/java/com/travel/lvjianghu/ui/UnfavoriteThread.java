@@ -15,7 +15,7 @@ final class UnfavoriteThread extends Thread {
    */
   @Override
   public final void run() {
-    ActivityRepository.currentTimestamp();
+    ActivityRepository.getInstance();
     ActivityRepository.markFavorite(owner.activity.activityId);
   }
 

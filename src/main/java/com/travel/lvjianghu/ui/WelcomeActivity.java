@@ -16,6 +16,7 @@ import com.travel.lvjianghu.TravelApplication;
 import com.travel.lvjianghu.manager.AccountDbHelper;
 import com.travel.lvjianghu.manager.AccountManager;
 import com.travel.lvjianghu.manager.ActivityRepository;
+import com.travel.lvjianghu.manager.FavoriteRepository;
 import com.travel.lvjianghu.manager.SplashManager;
 import com.travel.lvjianghu.manager.StatusCallback;
 import com.travel.lvjianghu.manager.UpdateManager;
@@ -43,7 +44,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
 
     ImageView logoView;
     ImageView secondSplashView;
-    private ImageView thirdSplashView;
+    ImageView thirdSplashView;
 
     /**
      * Static so the static helpers used by callbacks can reach them. Cleared in onDestroy unless
@@ -59,7 +60,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
 
     boolean adsReady = false;
     boolean loginDone = false;
-    boolean permissionDone = false;
+    volatile boolean permissionDone = false;
     boolean adDone = false;
 
     List<ActivityID> activityIds = new ArrayList<ActivityID>();
@@ -70,7 +71,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
      */
     final void requestAds(final String id) {
         if (adsReady == false) {
-            ActivityRepository accountManager = ActivityRepository.currentTimestamp();
+            ActivityRepository accountManager = ActivityRepository.getInstance();
             ActivityListCallback callback = new ActivityListCallback(this, id);
             accountManager.fetchActivityIdList(id, callback);
         }
@@ -106,8 +107,8 @@ public class WelcomeActivity extends Activity implements StatusCallback {
         // The logo keeps its final 1.1 scale after the animation ends.
         scaleAnimation.setFillAfter(true);
         alphaAnimation.setDuration(2000L);
-        alphaAnimation.setAnimationListener(new LogoFadeListener(activity));
-        scaleAnimation.setAnimationListener(new LogoScaleListener(activity, alphaAnimation));
+        alphaAnimation.setAnimationListener(new SplashAnimationListener(activity));
+        scaleAnimation.setAnimationListener(new FadeInAnimationListener(activity, alphaAnimation));
         activity.logoView.startAnimation(scaleAnimation);
     }
 
@@ -152,7 +153,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
                     requestAds("");
                     AccountDbHelper.getInstance().clearUserInfo();
                 } else {
-                    AccountManager accountManager = AccountManager.currentTimestamp();
+                    AccountManager accountManager = AccountManager.getInstance();
                     accountManager.pwdLogin(mobile, password, new LoginCallback(this));
                 }
             }
@@ -195,7 +196,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
      */
     static void fetchActivityDetails(WelcomeActivity activity) {
         if (activity.activityIds != null && !activity.activityIds.isEmpty()) {
-            ActivityRepository.currentTimestamp();
+            ActivityRepository.getInstance();
             ActivityRepository.saveActivityIds(activity.activityIds, false);
             List<String> ids = new ArrayList<String>();
             for (ActivityID activityId : activity.activityIds) {
@@ -206,8 +207,16 @@ public class WelcomeActivity extends Activity implements StatusCallback {
             }
             ActivityID.Idlist idlist = new ActivityID.Idlist();
             idlist.setIdlist(ids);
-            ActivityRepository.currentTimestamp().fetchActivities(idlist, new ActivityDetailsCallback(activity));
+            ActivityRepository.getInstance().fetchActivitiesByIdList(idlist, new ActivityObjectCallback(activity));
         }
+    }
+
+    /**
+     * After the activity id list of a logged-in user, fetches that user's favourite ids; the
+     * callback marks them and then goes on to fetchActivityDetails.
+     */
+    static void onActivityListLoaded(WelcomeActivity activity, String userId) {
+        FavoriteRepository.getInstance().fetchFavoriteIdList(userId, new ActivityIdCallback(activity));
     }
 
     /**
@@ -279,7 +288,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
         if (TravelApplication.getInstance().isExiting() == false) {
             splashHandler = null;
             if (splashThread != null) {
-                splashThread.quit();
+                splashThread.cancel();
                 splashThread = null;
             }
             System.gc();

@@ -21,12 +21,12 @@ final class WelcomeThread extends Thread {
     public final void run() {
         running = true;
 
-        // Without a network connection, it goes straight to login instead of checking the login
-        // state.
+        // Without a network connection, the update check is skipped and the permission step is
+        // marked done at once.
         if (TravelApplication.getInstance().isNetworkConnected()) {
-			this.activity.settingsManager.checkLoginState(activity, activity);
+			this.activity.settingsManager.checkUpdate(activity, activity);
 		} else {
-			this.activity.goLogin();
+			this.activity.onFailure();
 		}
 
         // busy-wait until the permission step has finished
@@ -43,7 +43,7 @@ final class WelcomeThread extends Thread {
         // exists, including after waitForReady returned false.
         if ((running) && (activityRef.get() != null)) {
             activityRef.get();
-            WelcomeActivity.onWaitTimeout();
+            WelcomeActivity.sendReadyMessage();
         }
     }
 

@@ -39,7 +39,7 @@ final class LoginCallback implements ResultCallback {
       AccountLoginActivity.getInstance().onLoginError();
     } else {
       AccountData.UserInfo userInfo = accountData.getUser();
-      FavoriteRepository.currentTimestamp().fetchFavoriteIds(userInfo.getId());
+      FavoriteRepository.getInstance().fetchFavoriteIds(userInfo.getId());
       AccountDbHelper.getInstance().saveUserInfo(userInfo);
       // -1 is Activity.RESULT_OK.
       this.entryActivity.setResult(-1);

@@ -136,7 +136,7 @@ public class AccountData
 
 	public String getPortraitUri()
 	{
-      return "http://203.0.113.10:9080/lv" + getPortrait();
+      return com.travel.lvjianghu.manager.BaseHttpManager.getServerUrl() + "/lv" + getPortrait();
     }
 
     public String getRealName() {

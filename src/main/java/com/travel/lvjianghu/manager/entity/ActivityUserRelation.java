@@ -111,7 +111,7 @@ public class ActivityUserRelation {
 	 * @return
 	 */
 	public String getPortraitUri() {
-		return "http://203.0.113.10:9080/lv" + getPortrait();
+		return com.travel.lvjianghu.manager.BaseHttpManager.getServerUrl() + "/lv" + getPortrait();
 	}
 
 	public int getRole() {

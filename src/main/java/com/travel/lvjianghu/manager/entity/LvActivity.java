@@ -373,9 +373,9 @@ public class LvActivity {
 	 * @return
 	 */
 	public String getPortraitUri() {
-		// Prepends a fixed server prefix to the stored path with no separator added; a null
-		// portrait appends the text "null".
-		return "http://203.0.113.10:9080/lv" + getPortrait();
+		// Prepends the server address setting and "/lv" to the stored path with no separator
+		// added; a null portrait appends the text "null".
+		return com.travel.lvjianghu.manager.BaseHttpManager.getServerUrl() + "/lv" + getPortrait();
 	}
 	
 	/**

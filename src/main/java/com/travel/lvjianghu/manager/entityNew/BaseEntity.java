@@ -1,6 +1,6 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.Since;
 import com.lidroid.xutils.c.a.e;
 
 /**
@@ -8,7 +8,7 @@ import com.lidroid.xutils.c.a.e;
  */
 public class BaseEntity {
     @e
-    @c(a = 2.0)
+    @Since(2.0)
     private int _ID;
 
     public int get_ID() {

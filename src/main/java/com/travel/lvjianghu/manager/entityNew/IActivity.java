@@ -371,4 +371,18 @@ public class IActivity {
 		this._ID = _ID;
 	}
 
+	/**
+	 * Holder for a list of IActivity; the list is null until set.
+	 */
+	public static class ActivityList {
+		private List<IActivity> activityList;
+
+		public List<IActivity> getActivityList() {
+			return activityList;
+		}
+
+		public void setActivityList(List<IActivity> activityList) {
+			this.activityList = activityList;
+		}
+	}
 }

@@ -193,4 +193,34 @@ public class IActivityOrder implements Parcelable {
             return data;
         }
     };
+
+    /**
+     * Holder for a single IActivityOrder; order is null until set.
+     */
+    public static class OrderData {
+        private IActivityOrder order;
+
+        public IActivityOrder getOrder() {
+            return order;
+        }
+
+        public void setOrder(IActivityOrder order) {
+            this.order = order;
+        }
+    }
+
+    /**
+     * Holder for a list of IActivityOrder; orderList is null until set.
+     */
+    public static class OrderListData {
+        private List<IActivityOrder> orderList;
+
+        public List<IActivityOrder> getOrderList() {
+            return orderList;
+        }
+
+        public void setOrderList(List<IActivityOrder> orderList) {
+            this.orderList = orderList;
+        }
+    }
 }

@@ -154,4 +154,18 @@ public class IActivityOrderPay {
         this.timeStamp = timeStamp;
     }
 
+    /**
+     * Holder for one IActivityOrderPay; orderPay is null until set.
+     */
+    public static class PayData {
+        private IActivityOrderPay orderPay;
+
+        public IActivityOrderPay getOrderPay() {
+            return orderPay;
+        }
+
+        public void setOrderPay(IActivityOrderPay orderPay) {
+            this.orderPay = orderPay;
+        }
+    }
 }

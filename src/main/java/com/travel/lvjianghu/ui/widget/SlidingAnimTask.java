@@ -18,15 +18,15 @@ final class SlidingAnimTask extends AsyncTask {
 		// Step the margin by the given speed until the end position is reached
 		while (true) {
 			i += values[0].intValue();
-			// The final margin comes from finishMargin rather than i. It is applied on the UI
+			// The final margin comes from findClosestPosition rather than i. It is applied on the UI
 			// thread in onPostExecute.
-			if (this.switcher.isWithinRange(i, values[0])) {
-				return LvSlidingSwitcherView.finishMargin(this.switcher, i);
+			if (LvSlidingSwitcherView.hasReachedPosition(this.switcher, i, values[0])) {
+				return LvSlidingSwitcherView.findClosestPosition(this.switcher, i);
 			}
 			// The layout params are written only from the UI-thread callbacks, never inside this
 			// background loop.
 			this.publishProgress(new Integer[] { Integer.valueOf(i) });
-			LvSlidingSwitcherView.pauseFrame();
+			LvSlidingSwitcherView.pauseBriefly();
 		}
 	}
 

@@ -1,0 +1,25 @@
+package com.travel.lvjianghu.manager;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts every file but the one kept, so older downloads beside it are deleted.
+ */
+final class OtherFileFilter
+  implements FileFilter
+{
+  final UpdateManager manager;
+  private final File keptFile;
+
+  OtherFileFilter(UpdateManager paramUpdateManager, File paramFile)
+  {
+    this.manager = paramUpdateManager;
+    this.keptFile = paramFile;
+  }
+
+  @Override
+  public final boolean accept(File paramFile) {
+    return !paramFile.equals(this.keptFile);
+  }
+}

@@ -1,0 +1,28 @@
+package com.travel.lvjianghu.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+/**
+ * Position 0 picks a picture from the gallery, position 1 takes one with the camera; the picture
+ * comes back to MyProfileActivity.onActivityResult.
+ */
+final class AvatarPickItemListener implements DialogInterface.OnClickListener {
+    final AvatarPickClickListener owner;
+
+    AvatarPickItemListener(AvatarPickClickListener avatarpickclicklistener) {
+        owner = avatarpickclicklistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        if (i == 0) {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            owner.activity.startActivityForResult(intent, MyProfileActivity.REQUEST_PICK_IMAGE);
+        } else {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            owner.activity.startActivityForResult(intent, MyProfileActivity.REQUEST_TAKE_PHOTO);
+        }
+    }
+}

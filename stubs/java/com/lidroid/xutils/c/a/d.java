@@ -1,0 +1,18 @@
+package com.lidroid.xutils.c.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for xUtils 2's @Foreign (com.lidroid.xutils, not served): a = column, b = the foreign
+ * column. The stand-in DbUtils keeps such a field inside the row's JSON.
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface d {
+    String a() default "";
+
+    String b();
+}

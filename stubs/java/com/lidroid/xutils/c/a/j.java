@@ -1,0 +1,15 @@
+package com.lidroid.xutils.c.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for xUtils 2's @Unique (com.lidroid.xutils, not served): saving an object whose value
+ * is stored already replaces that row.
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface j {
+}
