@@ -83,8 +83,8 @@ public final class ActivityRepository extends BaseHttpManager {
         try {
             com.lidroid.xutils.c.c.h query = com.lidroid.xutils.c.c.h.a(ActivityID.class)
                     .a("isFav", "=", true);
-            for (ActivityID id : (List<ActivityID>) TravelApplication
-                    .getInstance().getDbUtils().b(query)) {
+            for (ActivityID id : TravelApplication
+                    .getInstance().getDbUtils().<ActivityID>b(query)) {
                 ids.add(id.getId());
             }
         } catch (com.lidroid.xutils.d.b e) {

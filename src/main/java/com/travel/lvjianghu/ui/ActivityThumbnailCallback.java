@@ -9,8 +9,8 @@ import com.travel.lvjianghu.manager.entity.LvActivity;
 
 /**
  * Shows the activity of the latest shake: its thumbnail flies into the first circle, its title and
- * the remaining count are shown, and the count is stored. Then a still reading allows the next
- * shake.
+ * the remaining count are shown, and the count is stored. The loading indicator goes; a still
+ * reading then allows the next shake.
  */
 final class ActivityThumbnailCallback implements BitmapCallback {
 
@@ -37,6 +37,7 @@ final class ActivityThumbnailCallback implements BitmapCallback {
 			// Sound ID 2 is R.raw.hint, the second sample loaded in onCreate.
 			fragment.soundPool.play(2, 1f, 1f, 0, 0, 1);
 		}
+		fragment.shakeIndicator.setVisibility(View.INVISIBLE);
 		fragment.wasStill = true;
 	}
 }

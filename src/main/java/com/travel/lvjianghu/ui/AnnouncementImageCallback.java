@@ -18,10 +18,11 @@ final class AnnouncementImageCallback implements BitmapCallback {
   }
 
   @Override
-  public final void onBitmapLoaded(Bitmap bitmap, boolean fromCache) {
-    // Runs on both outcomes, before the bitmap is checked.
+  public final void onBitmapLoaded(Bitmap bitmap, boolean loaded) {
+    // Runs on both outcomes, before the bitmap is checked. A failed download still brings the
+    // placeholder bitmap, so the loaded flag decides.
     AnnouncementActivity.dismissProgress(activity);
-    if (bitmap != null) {
+    if (bitmap != null && loaded) {
       activity.screenshot = bitmap;
       activity.shareImage.setImageBitmap(bitmap);
     } else {

@@ -250,8 +250,6 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.order_refund_cancel).setOnClickListener(this);
         findViewById(R.id.order_refund_apply).setOnClickListener(this);
 
-        frontMenu.setMenuImage(R.drawable.ic_add);
-        backMenu.setMenuImage(R.drawable.ic_add);
         frontMenu.setMenuListener(new OrderMenuItemListener(this));
         backMenu.setMenuListener(new OrderMenuItemListener(this));
         new Handler().postDelayed(new OrderMenuPopulator(this), 500L);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the front and back menus with the same two items (a list each); ids 1 and 2 must match
+ * Fills the front and back menus with the same two items; ids 1 and 2 must match
  * the cases in OrderMenuItemListener.
  */
 final class OrderMenuPopulator implements Runnable {
@@ -22,9 +22,6 @@ final class OrderMenuPopulator implements Runnable {
         arraylist.add(new MenuItem(1, 0x7f020099));
         arraylist.add(new MenuItem(2, 0x7f020094));
         activity.frontMenu.addItems(arraylist);
-        List<MenuItem> backItems = new ArrayList<>();
-        backItems.add(new MenuItem(1, 0x7f020099));
-        backItems.add(new MenuItem(2, 0x7f020094));
-        activity.backMenu.addItems(backItems);
+        activity.backMenu.addItems(arraylist);
     }
 }

@@ -8,7 +8,8 @@ import com.travel.lvjianghu.manager.BitmapCallback;
 
 /**
  * Puts a restored activity's thumbnail into its circle. position is the activity's 1-based place in
- * the day's list; the newest one also becomes the blurred background.
+ * the day's list; the newest one also becomes the blurred background and ends the loading state
+ * that restoreShakeState began, as a shake's result does.
  */
 final class ShakeThumbnailCallback implements BitmapCallback {
 
@@ -31,8 +32,8 @@ final class ShakeThumbnailCallback implements BitmapCallback {
 			if (fragment.shakeCount >= fragment.totalCount) {
 				fragment.hintLayout.setVisibility(View.VISIBLE);
 			}
+			fragment.shakeIndicator.setVisibility(View.INVISIBLE);
+			fragment.wasStill = true;
 		}
-		// The restored state needs a still reading to shake again, as after a shake.
-		fragment.wasStill = true;
 	}
 }
