@@ -32,6 +32,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -210,20 +211,25 @@ public final class StubServer {
 			return ok;
 		}
 		case "shakeActivity.action": {
-			JsonObject a = activityOut(activities.get(random.nextInt(activities.size())), base);
-			JsonObject lv = new JsonObject();
-			for (String key : new String[] {"id", "title", "lastUpdateTime", "createTime", "status"}) {
-				lv.add(key, a.get(key));
-			}
-			lv.addProperty("activityPlace", str(a, "place"));
-			lv.add("description", a.getAsJsonObject("qualification").getAsJsonObject("description")
-					.get("txtDescription"));
-			lv.add("beginTime", a.getAsJsonObject("time").get("beginTime"));
-			lv.add("endTime", a.getAsJsonObject("time").get("endTime"));
-			lv.addProperty("fee", cost(a.getAsJsonObject("price").getAsJsonObject("totalPrice")) / 100f);
-			lv.add("pictures", a.getAsJsonObject("picture").get("pictureString"));
+			// The day's draw: up to five different activities in random order, one per shake.
+			List<JsonObject> drawn = new ArrayList<>(activities);
+			Collections.shuffle(drawn, random);
 			JsonArray list = new JsonArray();
-			list.add(lv);
+			for (JsonObject seed : drawn.subList(0, Math.min(5, drawn.size()))) {
+				JsonObject a = activityOut(seed, base);
+				JsonObject lv = new JsonObject();
+				for (String key : new String[] {"id", "title", "lastUpdateTime", "createTime", "status"}) {
+					lv.add(key, a.get(key));
+				}
+				lv.addProperty("activityPlace", str(a, "place"));
+				lv.add("description", a.getAsJsonObject("qualification").getAsJsonObject("description")
+						.get("txtDescription"));
+				lv.add("beginTime", a.getAsJsonObject("time").get("beginTime"));
+				lv.add("endTime", a.getAsJsonObject("time").get("endTime"));
+				lv.addProperty("fee", cost(a.getAsJsonObject("price").getAsJsonObject("totalPrice")) / 100f);
+				lv.add("pictures", a.getAsJsonObject("picture").get("pictureString"));
+				list.add(lv);
+			}
 			ok.add("activityList", list);
 			return ok;
 		}
