@@ -248,7 +248,7 @@ public final class StubServer {
 			if (phone.isEmpty()) {
 				return result("200001", "请输入手机号");
 			}
-			smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+			smsCodes.put(phone, String.format("%04d", random.nextInt(10000)));
 			smsTimes.put(phone, System.currentTimeMillis());
 			return ok;
 		}

@@ -18,11 +18,12 @@ final class DetailFavoriteCallback implements ResultCallback<Object> {
 
   @Override
   public final void onFailure() {
-
+    DetailNewActivity.clearFavoriteBusy(activity);
   }
 
   @Override
   public final void onStatus(SyncStatus status) {
+    DetailNewActivity.clearFavoriteBusy(activity);
     ToastUtil.showToast(activity, 2131427433);
   }
 

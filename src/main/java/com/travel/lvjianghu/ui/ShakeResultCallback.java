@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.travel.lvjianghu.manager.ResultCallback;
@@ -8,8 +9,9 @@ import com.travel.lvjianghu.manager.entity.LvActivityData;
 import com.travel.lvjianghu.manager.entity.SyncStatus;
 
 /**
- * Answer to the first shake of the day: keeps the drawn activities and loads the picture of the
- * one this shake takes. A failed request takes the shake back, so the next one asks again.
+ * Answer to the first shake of the day: keeps the drawn activities, makes their number the day's
+ * count and loads the picture of the one this shake takes. A failed request takes the shake back,
+ * so the next one asks again.
  */
 final class ShakeResultCallback implements ResultCallback {
 
@@ -25,6 +27,9 @@ final class ShakeResultCallback implements ResultCallback {
 		fragment.activities = data.getActivityList();
 		ShakeDataManager.getInstance().saveShakeActivities(fragment.activities);
 		if (fragment.activities != null && fragment.activities.size() >= fragment.shakeCount) {
+			// The day allows as many shakes as activities were drawn, as restoreShakeState does.
+			fragment.totalCount = fragment.activities.size();
+			fragment.bitmaps = new Bitmap[fragment.totalCount];
 			fragment.loadActivityPicture(fragment.activities.get(fragment.shakeCount - 1));
 		}
 	}
