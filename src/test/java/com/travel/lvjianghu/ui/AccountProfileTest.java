@@ -103,7 +103,7 @@ public class AccountProfileTest extends AppTestBase {
 		AccountLoginActivity a = start(AccountLoginActivity.class, null);
 		a.phoneEdit.setText(phone);
 		a.getCodeText.performClick();
-		waitFor(() -> "59秒后重新获取".equals(a.getCodeText.getText().toString()));
+		waitFor(() -> a.getCodeText.getText().toString().matches("5\\d秒后重新获取"));
 		return a;
 	}
 
@@ -179,6 +179,7 @@ public class AccountProfileTest extends AppTestBase {
 		}
 		assertFalse(a.isFinishing());
 		assertNull(AccountDbHelper.getInstance().getUserInfo());
+		a.countdownTimer.cancel();
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Jobs 15 (settings), 16 (about), 17 (feedback) and 22 (custom views). */
@@ -163,6 +165,7 @@ public class SettingsFeedbackTest extends AppTestBase {
 	}
 
 	static boolean submitEnabled(FeedbackActivity f) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		waitFor(() -> submit(f.getWindow().getDecorView()) != null);
 		return submit(f.getWindow().getDecorView()).isEnabled();
 	}
