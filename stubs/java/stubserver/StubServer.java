@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own server (not to be had): NOT the real server. A small HTTP server on
- * 127.0.0.1 that answers every path the app's managers post to (see api-contract), with seed data
+ * 127.0.0.1 that answers every path the app's managers post to, with seed data
  * from stubserver/seed.json and everything else computed from the requests and kept in memory
  * while it runs: users and logins (password, SMS code, WeChat code), favourites, orders, profile,
  * portraits, feedback, the shake draw, the version record and placeholder pictures.

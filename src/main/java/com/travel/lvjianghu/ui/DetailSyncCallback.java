@@ -17,7 +17,7 @@ final class DetailSyncCallback implements ResultCallback {
   }
 
   /**
-   * Every outcome hides the progress dialog; only success changes the favorite state.
+   * Every outcome frees the favorite button; only success changes the favorite state.
    */
   @Override
   public final void onFailure() {

@@ -7,7 +7,7 @@ import com.travel.lvjianghu.util.IntentHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Handles the startup login check. Every outcome hides the login progress first.
+ * Handles the startup login check. Every outcome sets login done first.
  */
 final class LoginCallback
   implements ResultCallback
@@ -28,7 +28,7 @@ final class LoginCallback
   @Override
   public final void onStatus(SyncStatus paramSyncStatus)
   {
-    // A status result resets the ad state and requests ads with an empty user id.
+    // A status result clears the saved user and requests ads with an empty user id.
     WelcomeActivity.setLoginDone(this.activity);
     WelcomeActivity.clearSavedUser();
     

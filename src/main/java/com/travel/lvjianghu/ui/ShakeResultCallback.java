@@ -10,8 +10,8 @@ import com.travel.lvjianghu.manager.entity.SyncStatus;
 
 /**
  * Answer to the first shake of the day: keeps the drawn activities, makes their number the day's
- * count and loads the picture of the one this shake takes. A failed request takes the shake back,
- * so the next one asks again.
+ * count and loads the picture of the one this shake takes. A failed request or a draw too small
+ * for this shake takes the shake back, so the next one asks again.
  */
 final class ShakeResultCallback implements ResultCallback {
 
@@ -31,6 +31,8 @@ final class ShakeResultCallback implements ResultCallback {
 			fragment.totalCount = fragment.activities.size();
 			fragment.bitmaps = new Bitmap[fragment.totalCount];
 			fragment.loadActivityPicture(fragment.activities.get(fragment.shakeCount - 1));
+		} else {
+			undoShake();
 		}
 	}
 

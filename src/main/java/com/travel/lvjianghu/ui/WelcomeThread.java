@@ -5,7 +5,7 @@ import com.travel.lvjianghu.TravelApplication;
 import java.lang.ref.WeakReference;
 
 /**
- * Startup worker: starts the login check, waits for the permission step, then polls waitForReady.
+ * Startup worker: starts the update check, waits for the permission step, then polls waitForReady.
  */
 final class WelcomeThread extends Thread {
     public WelcomeThread(WelcomeActivity activity, WelcomeActivity paramWeakReference) {

@@ -22,6 +22,7 @@ import com.travel.lvjianghu.MainActivity;
 import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.ShakeDataManager;
 import com.travel.lvjianghu.manager.entity.LvActivity;
+import com.travel.lvjianghu.manager.entity.LvActivityData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -125,6 +127,16 @@ public class ShakeTest extends AppTestBase {
 		assertEquals(View.INVISIBLE, hint.getVisibility());
 		assertEquals("", title.getText().toString());
 		assertTrue(ShakeDataManager.getInstance().getShakeActivities().isEmpty());
+		// an empty draw takes back the first shake (state as it leaves it): the next one asks again
+		fragment.shakeCount = 1;
+		fragment.wasStill = false;
+		indicator.setVisibility(View.VISIBLE);
+		LvActivityData empty = new LvActivityData();
+		empty.setActivityList(new ArrayList<>());
+		new ShakeResultCallback(fragment).onSuccess(empty);
+		assertEquals(0, fragment.shakeCount);
+		assertTrue(fragment.wasStill);
+		assertEquals(View.INVISIBLE, indicator.getVisibility());
 		circles[0].setTag(null);
 		reading(20f);
 		waitFor(() -> circles[0].getTag() != null && indicator.getVisibility() == View.INVISIBLE);
