@@ -127,7 +127,7 @@ public class ShakeTest extends AppTestBase {
 		assertEquals(View.INVISIBLE, hint.getVisibility());
 		assertEquals("", title.getText().toString());
 		assertTrue(ShakeDataManager.getInstance().getShakeActivities().isEmpty());
-		// an empty draw takes back the first shake (state as it leaves it): the next one asks again
+		// an empty draw takes back the first shake (set as a first shake leaves it): the next asks again
 		fragment.shakeCount = 1;
 		fragment.wasStill = false;
 		indicator.setVisibility(View.VISIBLE);
