@@ -80,6 +80,14 @@ public class HomeActivity extends BaseActivity {
 		actionBar.setDisplayHomeAsUpEnabled(false);
 		actionBar.hide();
 		setContentView(R.layout.activity_home);
+		// Fragments restored from a saved state are dropped, so the tabs below add the only ones.
+		if (savedInstanceState != null) {
+			FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+			for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+				restored.remove(fragment);
+			}
+			restored.commitNow();
+		}
 		this.featuredFragment = new FeaturedFragment();
 		this.orderFragment = new OrderFragment();
 		this.personalFragment = new PersonalFragment();
@@ -163,8 +171,9 @@ public class HomeActivity extends BaseActivity {
 				}
 				break;
 			}
-			// Saves tab 0's icon while it is still shown, so returning to tab 0 can restore it.
-			if (this.currentTab == 0) {
+			// Saves tab 0's icon while it is still shown, so returning to tab 0 can restore it. At
+			// -1 (the first call) the icon is still the one the layout gives tab 0.
+			if (this.currentTab <= 0) {
 				this.savedIconDrawable = this.tabIcon.getDrawable();
 			}
 			switch (position) {

@@ -59,10 +59,12 @@ final class ApiRequestTask extends AsyncTask {
                     e.printStackTrace();
                 } finally {
                     // onSuccess fires only when an OK reply carries a "url" field; a JSON error
-                    // leaves url null and no callback method runs.
+                    // leaves url null and is reported as a status.
                     if (callback != null) {
                         if (url != null) {
                             callback.onSuccess(url);
+                        } else {
+                            callback.onStatus(SyncStatus.ParseJsonEntityFailed);
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import com.travel.lvjianghu.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -29,10 +30,11 @@ public final class BitmapLoadTask extends AsyncTask {
         this.url = url;
         // Cache entries use the URL plus "_self" as their key.
         this.cacheKey = url + "_self";
+        this.cacheEnabled = true;
     }
 
     /**
-     * The byte argument only selects this overload; its value is ignored and caching stays off.
+     * The byte argument only selects this overload; its value is ignored and caching is off.
      */
     public BitmapLoadTask(Context context, String url, BitmapCallback callback,
             byte noCache) {
@@ -45,7 +47,12 @@ public final class BitmapLoadTask extends AsyncTask {
      */
     private static Bitmap downloadBitmap(String url) {
         try {
-            return BitmapFactory.decodeStream(new URL(url).openStream());
+            InputStream in = new URL(url).openStream();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {

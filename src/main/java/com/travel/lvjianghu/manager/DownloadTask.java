@@ -77,8 +77,10 @@ final class DownloadTask
       }
     } catch (MalformedURLException localMalformedURLException) {
       localMalformedURLException.printStackTrace();
+      this.manager.handler.sendEmptyMessage(0);
     } catch (IOException localIOException) {
       localIOException.printStackTrace();
+      this.manager.handler.sendEmptyMessage(0);
     }
   }
 }

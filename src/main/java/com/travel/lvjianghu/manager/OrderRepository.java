@@ -55,13 +55,14 @@ public final class OrderRepository extends BaseHttpManager {
         postRequest(url, params.toString(), callback, null);
     }
 
-    public final void fetchOrderDetail(String orderId) {
+    public final void fetchOrderDetail(String orderId,
+            ResultCallback<OrderData> callback) {
         String url = "/lv/i/queryActivityV2OrderDetail.action";
         com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params.addProperty("orderId", orderId);
         params.addProperty("extend1", "");
         params.addProperty("extend2", "");
-        postRequest(url, params.toString(), null, OrderData.class);
+        postRequest(url, params.toString(), callback, OrderData.class);
     }
 
     public final void payOrder(String orderId,

@@ -95,6 +95,15 @@ public class AboutActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // Drops the reference, so a closed screen is not kept.
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         // Both checks ask the same manager. INVISIBLE rather than GONE keeps the icon's space in
         // the layout.

@@ -20,7 +20,7 @@ final class EmailInputCallback implements InputCallback {
     public final void onInput(String s) {
         boolean flag = false;
         boolean flag1;
-        if (s != null && s.matches("^\\w+@\\w+\\.(com|cn)"))
+        if (s != null && android.util.Patterns.EMAIL_ADDRESS.matcher(s).matches())
             flag1 = true;
         else
             flag1 = false;

@@ -379,6 +379,11 @@ public class EnrollActivity extends BaseActivity implements View.OnClickListener
 				break;
 			}
 			IntentHelper.hideKeyboard(this);
+			// An open panel holds the forms checked before; it closes, so the next press checks
+			// the new form too.
+			if (panelOpen) {
+				togglePanel();
+			}
 			EnrollInfoView eiv = new EnrollInfoView(this);
 			eiv.setListener(this);
 			eiv.markAgreed();

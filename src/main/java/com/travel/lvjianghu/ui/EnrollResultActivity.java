@@ -105,7 +105,7 @@ public class EnrollResultActivity extends BaseActivity implements
 			String orderId = getIntent().getStringExtra("orderId");
 			// The order detail is fetched only when the caller passed an orderId.
 			if (orderId != null) {
-				OrderRepository.getInstance().fetchOrderDetail(orderId);
+				OrderRepository.getInstance().fetchOrderDetail(orderId, null);
 			}
 			resultIcon.setImageResource(R.drawable.ic_enroll_success);
 			resultText.setText(R.string.paySuccess);

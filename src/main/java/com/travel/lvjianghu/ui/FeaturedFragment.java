@@ -148,7 +148,7 @@ public class FeaturedFragment extends Fragment implements
 			}
 			pagerAdapter = new FeaturedPagerAdapter(this, this.getChildFragmentManager());
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setCurrentItem(2);
+			viewPager.setCurrentItem(currentPage);
 		}
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {

@@ -71,6 +71,12 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 	private Runnable updateRunnable = new FeaturedItemRefreshTask(this);
 
 	/**
+	 * For the system when it recreates a page; such a page has no activity and binds nothing.
+	 */
+	public FeaturedItemFragment() {
+	}
+
+	/**
 	 * Keeps the activity and the carousel index; the cover callbacks receive the index.
 	 */
 	public FeaturedItemFragment(IActivity activity, int index) {

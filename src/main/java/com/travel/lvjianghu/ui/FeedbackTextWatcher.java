@@ -29,13 +29,14 @@ final class FeedbackTextWatcher implements TextWatcher {
             activity.invalidateOptionsMenu();
         }
         // Checked on every change, so text over 50 characters always shows the error and disables
-        // submit.
+        // submit, and 50 or fewer clear it.
         if (i > 50) {
             activity.inputLayout.setError("\u8f93\u5165\u7684\u5185\u5bb9\u5df2\u8d85\u51fa\u6700\u5927\u9650\u5236!");
             activity.submitEnabled = false;
             activity.invalidateOptionsMenu();
             return;
         }
+        activity.inputLayout.setError(null);
     }
 
     @Override

@@ -57,114 +57,118 @@ public final class OrderAdapter extends BaseAdapter {
     @SuppressLint({"InflateParams"})
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        // A null order skips all binding and returns convertView as it was passed in.
-        IActivityOrder item = (IActivityOrder) fragment.orders.get(position);
-        if (item != null) {
-            OrderViewHolder vHolder;
-            if (convertView == null) {
-                // Inflated without a parent; the InflateParams suppression covers this call.
-                convertView = inflater.inflate(R.layout.order_list_item, null);
-                // The byte argument only selects the package-visible constructor.
-                vHolder = new OrderViewHolder(this, (byte) 0);
-                vHolder.picture = ((LvRoundImageView) convertView.findViewById(R.id.order_list_item_picture));
-                vHolder.title = ((TextView) convertView.findViewById(R.id.order_list_item_title));
-                vHolder.qualification = ((TextView) convertView.findViewById(R.id.order_list_item_qualification));
-                vHolder.time = ((TextView) convertView.findViewById(R.id.order_list_item_time));
-                vHolder.place = ((TextView) convertView.findViewById(R.id.order_list_item_place));
-                vHolder.statusText = ((TextView) convertView.findViewById(R.id.order_list_item_status_text));
-                vHolder.statusIcon = ((ImageView) convertView.findViewById(R.id.order_list_item_status_icon));
-                convertView.setTag(vHolder);
-            } else {
-                vHolder = (OrderViewHolder) convertView.getTag();
+        OrderViewHolder vHolder;
+        if (convertView == null) {
+            // Inflated without a parent; the InflateParams suppression covers this call.
+            convertView = inflater.inflate(R.layout.order_list_item, null);
+            // The byte argument only selects the package-visible constructor.
+            vHolder = new OrderViewHolder(this, (byte) 0);
+            vHolder.picture = ((LvRoundImageView) convertView.findViewById(R.id.order_list_item_picture));
+            vHolder.title = ((TextView) convertView.findViewById(R.id.order_list_item_title));
+            vHolder.qualification = ((TextView) convertView.findViewById(R.id.order_list_item_qualification));
+            vHolder.time = ((TextView) convertView.findViewById(R.id.order_list_item_time));
+            vHolder.place = ((TextView) convertView.findViewById(R.id.order_list_item_place));
+            vHolder.statusText = ((TextView) convertView.findViewById(R.id.order_list_item_status_text));
+            vHolder.statusIcon = ((ImageView) convertView.findViewById(R.id.order_list_item_status_icon));
+            convertView.setTag(vHolder);
+        } else {
+            vHolder = (OrderViewHolder) convertView.getTag();
+        }
+        IActivityOrder order = fragment.orders.get(position);
+
+        ActivityRepository.getInstance();
+        // A null order, or one whose activity is not stored, gets an empty row: the texts, icon
+        // and picture are cleared, so a recycled view shows nothing of the order it showed before.
+        IActivity activity = order == null ? null : ActivityRepository.findActivity(order.getActiviyId());
+        if (activity != null) {
+            vHolder.title.setText(activity.getTitle());
+            vHolder.qualification.setText(activity.getQualification().getDescription().getTxtDescription());
+            vHolder.time.setText(activity.getTime().getTimeText());
+            vHolder.place.setText(activity.getPlace());
+
+            boolean disabled = false;
+            int activityStatus = activity.getStatus();
+            int orderStatus = order.getOrder().getStatus();
+            ImageView statusIcon = vHolder.statusIcon;
+            // Activity status 4 or 6 marks the activity disabled. This changes the label and
+            // icon only for order status 1.
+            switch (activityStatus) {
+                case 4:
+                case 6:
+                    disabled = true;
+                    break;
+                default:
+                    disabled = false;
+                    break;
             }
-            IActivityOrder order = fragment.orders.get(position);
-            String activityId = order.getActiviyId();
-
-            ActivityRepository.getInstance();
-            // When no activity is stored for this id, the row's texts, icon and picture keep what
-            // the recycled view last showed.
-            IActivity activity = ActivityRepository.findActivity(activityId);
-            if (activity != null) {
-                vHolder.title.setText(activity.getTitle());
-                vHolder.qualification.setText(activity.getQualification().getDescription().getTxtDescription());
-                vHolder.time.setText(activity.getTime().getTimeText());
-                vHolder.place.setText(activity.getPlace());
-
-                boolean disabled = false;
-                int activityStatus = activity.getStatus();
-                int orderStatus = order.getOrder().getStatus();
-                ImageView statusIcon = vHolder.statusIcon;
-                // Activity status 4 or 6 marks the activity disabled. This changes the label and
-                // icon only for order status 1.
-                switch (activityStatus) {
-                    case 4:
-                    case 6:
-                        disabled = true;
-                        break;
-                    default:
-                        disabled = false;
-                        break;
-                }
-                // Default label for order statuses not listed below. In that case the icon keeps
-                // its previous image.
-                String title = fragment.getString(R.string.order_list_action_next);
-                // Red icon for statuses 0, 3, 6, 7 and an enabled 1; orange icon for 2, 4, 5 and a
-                // disabled 1. Statuses 0 and 3 get the same label.
-                switch (orderStatus) {
-                    case 0:
-                        title = fragment.getString(R.string.order_list_action_format, new Object[]{"待支付"});
-                        statusIcon.setImageResource(R.drawable.order_icon_red);
-                        break;
-                    case 1:
-                        if (disabled) {
-                            title = fragment.getString(R.string.order_list_action_patment);
-                            statusIcon.setImageResource(R.drawable.order_icon_orange);
-                        } else {
-                            title = fragment.getString(R.string.order_list_action_next);
-                            statusIcon.setImageResource(R.drawable.order_icon_red);
-                        }
-                        break;
-                    case 2:
-                        title = fragment.getString(R.string.order_list_action_format,
-                                new Object[]{"已退订"});
-                        statusIcon.setImageResource(R.drawable.order_icon_orange);
-                        break;
-                    case 3:
-                        title = fragment.getString(R.string.order_list_action_format,
-                                new Object[]{"待支付"});
-                        statusIcon.setImageResource(R.drawable.order_icon_red);
-                        break;
-                    case 4:
+            // Default label for order statuses not listed below. In that case the icon keeps
+            // its previous image.
+            String title = fragment.getString(R.string.order_list_action_next);
+            // Red icon for statuses 0, 3, 6, 7 and an enabled 1; orange icon for 2, 4, 5 and a
+            // disabled 1. Statuses 0 and 3 get the same label.
+            switch (orderStatus) {
+                case 0:
+                    title = fragment.getString(R.string.order_list_action_format, new Object[]{"待支付"});
+                    statusIcon.setImageResource(R.drawable.order_icon_red);
+                    break;
+                case 1:
+                    if (disabled) {
                         title = fragment.getString(R.string.order_list_action_patment);
                         statusIcon.setImageResource(R.drawable.order_icon_orange);
-                        break;
-                    case 5:
-                        title = fragment.getString(R.string.order_list_action_format,
-                                new Object[]{"已撤销"});
-                        statusIcon.setImageResource(R.drawable.order_icon_orange);
-                        break;
-                    case 6:
-                        title = fragment.getString(R.string.order_list_action_format,
-                                new Object[]{"正在支付"});
+                    } else {
+                        title = fragment.getString(R.string.order_list_action_next);
                         statusIcon.setImageResource(R.drawable.order_icon_red);
-                        break;
-                    case 7:
-                        title = fragment.getString(R.string.order_list_action_format,
-                                new Object[]{"支付失败"});
-                        statusIcon.setImageResource(R.drawable.order_icon_red);
-                        break;
-                    default:
-                        break;
-                }
-                vHolder.statusText.setText(title);
-                // Only the first picture is loaded. Without pictures, the image view keeps its
-                // recycled content.
-                List<String> list = activity.getPicture().getPicutreList();
-                if (list != null && !list.isEmpty()) {
-                    String url = ImageUtil.toMobileUrl(list.get(0));
-                    ImageLoader.getInstance().displayImage(url, vHolder.picture);
-                }
+                    }
+                    break;
+                case 2:
+                    title = fragment.getString(R.string.order_list_action_format,
+                            new Object[]{"已退订"});
+                    statusIcon.setImageResource(R.drawable.order_icon_orange);
+                    break;
+                case 3:
+                    title = fragment.getString(R.string.order_list_action_format,
+                            new Object[]{"待支付"});
+                    statusIcon.setImageResource(R.drawable.order_icon_red);
+                    break;
+                case 4:
+                    title = fragment.getString(R.string.order_list_action_patment);
+                    statusIcon.setImageResource(R.drawable.order_icon_orange);
+                    break;
+                case 5:
+                    title = fragment.getString(R.string.order_list_action_format,
+                            new Object[]{"已撤销"});
+                    statusIcon.setImageResource(R.drawable.order_icon_orange);
+                    break;
+                case 6:
+                    title = fragment.getString(R.string.order_list_action_format,
+                            new Object[]{"正在支付"});
+                    statusIcon.setImageResource(R.drawable.order_icon_red);
+                    break;
+                case 7:
+                    title = fragment.getString(R.string.order_list_action_format,
+                            new Object[]{"支付失败"});
+                    statusIcon.setImageResource(R.drawable.order_icon_red);
+                    break;
+                default:
+                    break;
             }
+            vHolder.statusText.setText(title);
+            // Only the first picture is loaded. Without pictures, displayImage gets null and
+            // clears the image view.
+            List<String> list = activity.getPicture().getPicutreList();
+            String url = null;
+            if (list != null && !list.isEmpty()) {
+                url = ImageUtil.toMobileUrl(list.get(0));
+            }
+            ImageLoader.getInstance().displayImage(url, vHolder.picture);
+        } else {
+            vHolder.title.setText(null);
+            vHolder.qualification.setText(null);
+            vHolder.time.setText(null);
+            vHolder.place.setText(null);
+            vHolder.statusText.setText(null);
+            vHolder.statusIcon.setImageDrawable(null);
+            ImageLoader.getInstance().displayImage(null, vHolder.picture);
         }
 
         return convertView;

@@ -66,7 +66,8 @@ public class OrderFragment extends Fragment implements AdapterView.OnItemClickLi
             adapter = new OrderAdapter(this, getActivity());
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
-            listView.addFooterView(inflater.inflate(2130903079, null));
+            // Not selectable, so a tap on the footer is no item click.
+            listView.addFooterView(inflater.inflate(2130903079, null), null, false);
         }
 
         // The cached view may still be attached to the previous container. Detaching it stops the

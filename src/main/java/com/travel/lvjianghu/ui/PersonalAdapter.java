@@ -61,35 +61,26 @@ public final class PersonalAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(
             RecyclerView.ViewHolder paramViewHolder, int position) {
         PersonalViewHolder vHolder = (PersonalViewHolder) paramViewHolder;
-        // The placeholder row shows the empty-list image and clears the title.
+        // The placeholder row shows the empty-list image, clears the title and takes no clicks.
         if (emptyPlaceholder && position == 0) {
             vHolder.picture.setImageResource(R.drawable.list_empty_tips);
             vHolder.title.setText("");
+            vHolder.itemView.setOnClickListener(null);
         } else {
             IActivity activity = fragment.activities.get(position);
             if (activity != null) {
-                // A URL already in the tag is reused as is. A new one is computed only when the
-                // tag is empty.
-                String str = (String) vHolder.picture.getTag();
-                if (str == null) {
-                    List<String> list = activity.getPicture().getPicutreList();
-                    if (list != null && !list.isEmpty()) {
-                        str = ImageUtil.toThumbUrl(list.get(0));
-                        // A null or empty URL is not stored in the tag, but it is still passed to
-                        // displayImage.
-                        if (str != null && !str.isEmpty()) {
-                            vHolder.picture.setTag(str);
-                        }
-                    }
+                // The URL is computed for the bound activity each time, since a recycled row
+                // showed another one before. Without pictures, displayImage gets null.
+                String str = null;
+                List<String> list = activity.getPicture().getPicutreList();
+                if (list != null && !list.isEmpty()) {
+                    str = ImageUtil.toThumbUrl(list.get(0));
                 }
                 // Example: position 5 with four colours uses index 1.
                 int colorIndex = position % backgroundColors.length;
                 vHolder.picture.setBackgroundColor(backgroundColors[colorIndex]);
                 ImageLoader.getInstance().displayImage(str, vHolder.picture);
-                String title = activity.getTitle();
-                if (title != null) {
-                    vHolder.title.setText(title);
-                }
+                vHolder.title.setText(activity.getTitle());
                 // The click listener is attached only if one was set before this row was bound.
                 if (itemClickListener != null) {
                     View.OnClickListener listener = new ItemClickListener(this,

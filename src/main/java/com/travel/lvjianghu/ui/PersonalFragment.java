@@ -101,13 +101,10 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
             nicknameView.setText(2131427422);
         } else {
             if (userInfo != null) {
-                // Favourites are looked up by their stored ids. The adapter is only refreshed when
-                // at least one is found.
+                // Favourites are looked up by their stored ids. An empty list shows the placeholder.
                 activities = ActivityRepository.getActivitiesByIds(
                     ActivityRepository.getFavoriteIds());
-                if (activities != null && !activities.isEmpty()) {
-                    activityAdapter.notifyDataSetChanged();
-                }
+                activityAdapter.notifyDataSetChanged();
             }
 
             // A gender value of 2 selects one icon. Any other value, including an unset one, gets

@@ -17,7 +17,7 @@ final class PersonalItemClickListener implements OnItemClickListener
 
     @Override
     public final void onItemClick(int position) {
-        // The position indexes fragment.activities directly. The placeholder row never gets a
+        // The position indexes fragment.activities directly. The placeholder row has no
         // listener, so an empty list is not indexed here.
         IActivity activity = (IActivity)fragment.activities.get(position);
         Intent intent = new Intent(fragment.getActivity(), DetailNewActivity.class);

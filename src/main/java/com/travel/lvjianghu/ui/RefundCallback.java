@@ -33,7 +33,7 @@ final class RefundCallback implements ResultCallback<Object> {
         String id = activity.orderData.getOrder().getId();
         // A null order id skips the detail fetch, but the bottom bar is still made visible.
         if (id != null)
-            OrderRepository.getInstance().fetchOrderDetail(id);
+            OrderRepository.getInstance().fetchOrderDetail(id, null);
         activity.bottomBar.setVisibility(0);
         OrderDetailActivity.showRefunded(activity);
     }

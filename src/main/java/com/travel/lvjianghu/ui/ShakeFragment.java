@@ -451,6 +451,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 		blur.setInput(input);
 		blur.forEach(output);
 		output.copyTo(blurred);
+		renderScript.destroy();
 		return blurred;
 	}
 
@@ -502,6 +503,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 
 	@Override
 	public void onDestroy() {
+		soundPool.release();
 		super.onDestroy();
 	}
 

@@ -3,10 +3,10 @@ package com.travel.lvjianghu.ui;
 import android.view.animation.Animation;
 
 /**
- * When the splash animation ends, it waits two seconds on the thread that delivers the callback,
- * then continues the welcome flow.
+ * When the splash animation ends, it continues the welcome flow two seconds later, posted to the
+ * logo view so that the main thread is not held.
  */
-final class SplashAnimationListener implements Animation.AnimationListener
+final class SplashAnimationListener implements Animation.AnimationListener, Runnable
 {
     SplashAnimationListener(WelcomeActivity paramWelcomeActivity)
     {
@@ -16,11 +16,12 @@ final class SplashAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation paramAnimation)
     {
-        try {
-            Thread.sleep(2000L);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        activity.logoView.postDelayed(this, 2000L);
+    }
+
+    @Override
+    public final void run()
+    {
         WelcomeActivity.setAdDone(activity);
     }
 

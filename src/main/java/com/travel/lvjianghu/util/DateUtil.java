@@ -21,11 +21,14 @@ public final class DateUtil {
 
 	public static String formatDate(String date, String dateFormatIn,
 			String dateFormatOut) {
-		// Null gives "". Input that cannot be parsed makes parseDate return null.
+		// Null, and input that cannot be parsed, give "".
 		if (date == null) {
 			return "";
 		}
 		Date convertedDate = parseDate(date, dateFormatIn);
+		if (convertedDate == null) {
+			return "";
+		}
 		CharSequence dateChars = DateFormat.format(dateFormatOut, convertedDate);
 		return dateChars.toString();
 	}
@@ -50,10 +53,14 @@ public final class DateUtil {
 		if(startDate != null && endDate != null){
 			Date start = parseDate(startDate,format);
 			Date end = parseDate(endDate,format);
+			if (start == null || end == null) {
+				return day;
+			}
 			long startTime = start.getTime();
 			long endTime = end.getTime();
 			long dTime = Math.abs(endTime - startTime);
-			// Whole days, absolute and truncated: 36 hours gives 1. A null argument gives 0.
+			// Whole days, absolute and truncated: 36 hours gives 1. A null or unparsable argument
+			// gives 0.
 			day = dTime/3600000/24;
 		}
 	    return day;

@@ -10,8 +10,8 @@ import com.travel.lvjianghu.util.IntentHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Completes WeChat login. Errors go to AccountLoginActivity; success opens the profile and closes
- * the entry activity.
+ * Completes WeChat login. Errors go to AccountLoginActivity; success opens the profile. Either way
+ * the entry activity closes.
  */
 final class LoginCallback implements ResultCallback {
   final WXEntryActivity entryActivity;
@@ -23,20 +23,23 @@ final class LoginCallback implements ResultCallback {
   @Override
   public final void onFailure() {
     AccountLoginActivity.getInstance().onLoginError();
+    this.entryActivity.finish();
   }
 
   @Override
   public final void onStatus(SyncStatus status) {
     // Any status update is treated as a login error.
     AccountLoginActivity.getInstance().onLoginError();
+    this.entryActivity.finish();
   }
 
   @Override
   public final void onSuccess(Object object) {
     AccountData accountData = (AccountData)object;
-    // A null result counts as a failure, and the entry activity is then left open.
+    // A null result counts as a failure.
     if (accountData == null) {
       AccountLoginActivity.getInstance().onLoginError();
+      this.entryActivity.finish();
     } else {
       AccountData.UserInfo userInfo = accountData.getUser();
       FavoriteRepository.getInstance().fetchFavoriteIds(userInfo.getId());

@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.travel.lvjianghu.AppTestBase;
 import com.travel.lvjianghu.HomeActivity;
 import com.travel.lvjianghu.R;
@@ -33,6 +35,8 @@ import com.travel.lvjianghu.manager.ResultCallback;
 import com.travel.lvjianghu.manager.entity.AccountData.UserInfo;
 import com.travel.lvjianghu.manager.entity.SyncStatus;
 import com.travel.lvjianghu.manager.entityNew.ActivityID;
+import com.travel.lvjianghu.manager.entityNew.IActivity;
+import com.travel.lvjianghu.util.ImageUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.function.Function;
 
 import stubserver.StubServer;
@@ -223,6 +228,26 @@ public class AccountProfileTest extends AppTestBase {
 		assertEquals(MyProfileActivity.class.getName(), startedClass());
 		v.findViewById(R.id.announcementView).performClick();
 		assertEquals(AnnouncementActivity.class.getName(), startedClass());
+
+		// a row bound again shows the new activity's picture and title, even a missing title
+		PersonalFragment mine = (PersonalFragment) me[0];
+		IActivity other = ActivityRepository.findActivity("102");
+		other.setTitle(null);
+		mine.activities = Arrays.asList(mine.activities.get(0), other);
+		PersonalAdapter adapter = (PersonalAdapter) list.getAdapter();
+		adapter.getItemCount();
+		PersonalViewHolder holder = (PersonalViewHolder) adapter.onCreateViewHolder(list, 0);
+		adapter.onBindViewHolder(holder, 0);
+		adapter.onBindViewHolder(holder, 1);
+		assertEquals("", holder.title.getText().toString());
+		assertTrue(ImageLoader.getInstance().getLoadingUriForView(holder.picture)
+				.startsWith(ImageUtil.toThumbUrl(other.getPicture().getPicutreList().get(0))));
+		// the last favourite removed elsewhere leaves the empty tip, which opens nothing
+		ActivityRepository.markFavorite("101");
+		c.pause().resume();
+		waitFor(() -> list.getChildCount() == 1 && "".equals(text(list.getChildAt(0), R.id.order_list_item_title)));
+		list.getChildAt(0).performClick();
+		assertNull(nextStarted());
 	}
 
 	/** Taps a profile row and answers its text dialog with value. */
@@ -249,8 +274,8 @@ public class AccountProfileTest extends AppTestBase {
 		saved(p, UserInfo::getNickName, "山野闲人", R.id.myNickNameText, "山野闲人");
 		edit(p, R.id.myRealnameLayout, "王五");
 		saved(p, UserInfo::getRealName, "王五", R.id.myRealnameText, "王五");
-		edit(p, R.id.myMailLayout, "wang@example.com");
-		saved(p, UserInfo::getEmail, "wang@example.com", R.id.myMailText, "wang@example.com");
+		edit(p, R.id.myMailLayout, "wang.wu@mail.example.org");
+		saved(p, UserInfo::getEmail, "wang.wu@mail.example.org", R.id.myMailText, "wang.wu@mail.example.org");
 		edit(p, R.id.myCardIdLayout, "11010119900215001X");
 		saved(p, UserInfo::getIdCard, "11010119900215001X", R.id.myCardIdText, "11010119900215001X");
 
@@ -301,7 +326,7 @@ public class AccountProfileTest extends AppTestBase {
 				{"110101199004310011", "请输入正确的身份证号"}, // 31 April
 				{"11010119900215001", "请输入正确的身份证号"}, // 17 digits
 				{"王 五", "请输入正确的真实姓名"}, {"王-五", "请输入正确的真实姓名"},
-				{"wang@example.org", "请输入正确的Email地址"}, {"wang.example.com", "请输入正确的Email地址"}};
+				{"wang@example", "请输入正确的Email地址"}, {"wang.example.com", "请输入正确的Email地址"}};
 		for (String[] r : refused) {
 			int row = r[1].contains("身份证") ? R.id.myCardIdLayout
 					: r[1].contains("姓名") ? R.id.myRealnameLayout : R.id.myMailLayout;

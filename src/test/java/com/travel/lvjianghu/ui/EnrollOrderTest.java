@@ -247,6 +247,11 @@ public class EnrollOrderTest extends AppTestBase {
 		fill(form(enroll, 0), "李明", "0571-8888888");
 		pay(enroll);
 		assertEquals(View.VISIBLE, enroll.findViewById(R.id.bottom_panel).getVisibility());
+		// a person added while the panel is open closes it, so the new form is checked too
+		shadowOf(enroll).clickMenuItem(1);
+		assertEquals(View.GONE, enroll.findViewById(R.id.bottom_panel).getVisibility());
+		pay(enroll);
+		assertEquals("请填写报名人姓名", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -315,6 +320,14 @@ public class EnrollOrderTest extends AppTestBase {
 		assertEquals("2015.07.18~2015.07.19", text(row, R.id.order_list_item_time));
 		assertEquals("浙江·千岛湖", text(row, R.id.order_list_item_place));
 		assertEquals("待支付", text(row, R.id.order_list_item_status_text));
+		// a null order gets an empty row, also in a recycled one; the footer is no item
+		int last = orders.orders.size();
+		orders.orders.add(null);
+		assertEquals("", text(orders.adapter.getView(last, null, list), R.id.order_list_item_title));
+		assertEquals("", text(orders.adapter.getView(last, orders.adapter.getView(0, null, list), list),
+				R.id.order_list_item_title));
+		assertFalse(list.getAdapter().isEnabled(orders.orders.size()));
+		orders.orders.remove(last);
 		list.performItemClick(row, 0, 0);
 		Intent detail = nextStarted();
 		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -390,6 +403,8 @@ public class EnrollOrderTest extends AppTestBase {
 		assertEquals("已退订", text(detail, R.id.order_detail_status));
 		assertEquals(View.GONE, detail.findViewById(R.id.order_detail_unsubscribe).getVisibility());
 		assertEquals(2, serverOrder(userId, orderId).get("status").getAsInt());
+		assertEquals(2, EnrollOrderTest.<IActivityOrder.OrderData>await(cb -> OrderRepository.getInstance()
+				.fetchOrderDetail(orderId, cb)).getOrder().getOrder().getStatus());
 
 		SatelliteMenu menu = detail.frontMenu;
 		waitFor(() -> menu.getChildCount() == 3);

@@ -32,10 +32,13 @@ import com.travel.lvjianghu.menu.SatelliteMenu;
 import com.travel.lvjianghu.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.function.Consumer;
 
 public class FeaturedDetailTest extends AppTestBase {
@@ -124,6 +127,21 @@ public class FeaturedDetailTest extends AppTestBase {
 		assertEquals(DetailNewActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("101", open.getStringExtra("id"));
 		assertEquals("千岛湖环湖骑行", open.getStringExtra("name"));
+	}
+
+	@Test
+	public void recreatedHomeHoldsOneFeaturedTab() {
+		FeaturedFragment.activities = null;
+		ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, splash()).setup();
+		Fragment featured = c.get().getSupportFragmentManager().findFragmentByTag("featured");
+		ViewPager pager = featured.getView().findViewById(R.id.pager);
+		waitFor(() -> page(featured, pager, 1) != null && page(featured, pager, 1).getView() != null);
+		c.recreate();
+		List<Fragment> fragments = c.get().getSupportFragmentManager().getFragments();
+		assertEquals(1, fragments.size());
+		assertEquals("featured", fragments.get(0).getTag());
+		assertEquals(6, ((ViewPager) fragments.get(0).getView().findViewById(R.id.pager)).getAdapter().getCount());
+		c.pause().stop().destroy();
 	}
 
 	@Test

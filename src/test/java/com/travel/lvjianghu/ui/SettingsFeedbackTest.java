@@ -228,6 +228,11 @@ public class SettingsFeedbackTest extends AppTestBase {
 			assertTrue(type + " laid out", v instanceof WebView || v.getWidth() == 720);
 		}
 		assertTrue(new LvWebView(a, Robolectric.buildAttributeSet().build()).getSettings().getJavaScriptEnabled());
+		// the gallery's offset takes the XML left padding
+		Field padding = MyGallery.class.getDeclaredField("attrPaddingLeft");
+		padding.setAccessible(true);
+		assertEquals(30, padding.getInt(new MyGallery(a,
+				Robolectric.buildAttributeSet().addAttribute(android.R.attr.paddingLeft, "30px").build())));
 		PagerSlidingTab tabs = new PagerSlidingTab(a, Robolectric.buildAttributeSet().build());
 		assertNotNull(tabs.findViewById(R.id.fourth_tab_title));
 		// the form's enroll button follows the XML attribute "required"

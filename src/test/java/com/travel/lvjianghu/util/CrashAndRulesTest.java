@@ -79,5 +79,9 @@ public class CrashAndRulesTest extends AppTestBase {
 		assertEquals(Calendar.MAY, birthday.get(Calendar.MONTH));
 		assertEquals(12, birthday.get(Calendar.DAY_OF_MONTH));
 		assertNull(DateUtil.parseDate("1990/05/12", "yyyyMMdd"));
+		// a date in another format gives no text and no days
+		assertEquals("", DateUtil.formatDate("2015-07-18", "yyyyMMddHHmmss", "yyyy.MM.dd"));
+		assertEquals(2, DateUtil.daysBetween("20150718", "20150720", "yyyyMMdd"));
+		assertEquals(0, DateUtil.daysBetween("July 18", "20150720", "yyyyMMdd"));
 	}
 }

@@ -71,8 +71,9 @@ public class WeChatEntryTest extends AppTestBase {
 		start(AccountLoginActivity.class, null);
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("server_url", "http://127.0.0.1:1").commit();
-		start(WXEntryActivity.class, authAnswer(0));
+		WXEntryActivity failed = start(WXEntryActivity.class, authAnswer(0));
 		waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(failed.isFinishing());
 		assertNull(AccountDbHelper.getInstance().getUserInfo());
 		assertNull(nextStarted());
 	}

@@ -173,7 +173,10 @@ public class ActivityUserRelation {
 			String[] array = otherUserDetail2.split("\\|");
 			for (String item : array) {
 				EnrollUser user = parseEnrollUser(item);
-				otherUserList.add(user);
+				// An entry without "+" is skipped, as in the single-entry case.
+				if (user != null) {
+					otherUserList.add(user);
+				}
 			}
 		} else {
 			// 一个子户，直接放进去

@@ -199,6 +199,8 @@ public class LvSlidingSwitcherView extends RelativeLayout implements
 					Marker clickMarker = this.marker;
 					int clickedIndex = currentIndex;
 				}
+				velocityTracker.recycle();
+				velocityTracker = null;
 				return false;
 			} else {
 				if (isWithinRange()) {

@@ -27,8 +27,8 @@ public class MyGallery extends Gallery {
     private int attrPaddingLeft;
 
     public MyGallery(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.setStaticTransformationsEnabled(true);
+        // The same default style as Gallery's own two-argument constructor; the padding is read.
+        this(context, attrs, android.R.attr.galleryStyle);
     }
 
     public MyGallery(Context context) {
