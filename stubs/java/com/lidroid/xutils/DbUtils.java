@@ -8,11 +8,11 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.c.a.e;
-import com.lidroid.xutils.c.a.j;
-import com.lidroid.xutils.c.c.h;
-import com.lidroid.xutils.c.c.l;
-import com.lidroid.xutils.d.b;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.Unique;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for xUtils 2's DbUtils (com.lidroid.xutils, not served), under the short names its
- * callers use. Each entity class has a table in the app's SQLite database named after the class;
+ * Stand-in for xUtils 2's DbUtils (com.lidroid.xutils, not served), with the members its callers
+ * use. Each entity class has a table in the app's SQLite database named after the class;
  * a row keeps the whole object as Gson JSON beside a column for each simple field (primitive,
  * boxed or String) that queries can filter on. Values are always bound as parameters.
  * <p>
- * The id is the @e field, else a field named "_id" or "id". An int or long id is given by the
- * database; any other id, and every @j field, is unique: saving an object whose value is stored
+ * The id is the @Id field, else a field named "_id" or "id". An int or long id is given by the
+ * database; any other id, and every @Unique field, is unique: saving an object whose value is stored
  * already replaces that row.
  */
 public final class DbUtils {
@@ -45,19 +45,14 @@ public final class DbUtils {
         return new DbUtils(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
     }
 
-    /** The same as create. */
-    public static DbUtils b(Context context, String dbName) {
-        return create(context, dbName);
-    }
-
-    /** configAllowTransaction(true): a list is saved in one transaction. */
-    public DbUtils a() {
-        allowTransaction = true;
+    /** With true, a list is saved in one transaction. */
+    public DbUtils configAllowTransaction(boolean allowTransaction) {
+        this.allowTransaction = allowTransaction;
         return this;
     }
 
-    /** dropDb: drops every table of this database. */
-    public void c() throws b {
+    /** Drops every table of this database. */
+    public void dropDb() throws DbException {
         try {
             List<String> tables = new ArrayList<String>();
             Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'"
@@ -73,12 +68,11 @@ public final class DbUtils {
                 database.execSQL("DROP TABLE IF EXISTS " + quote(table));
             }
         } catch (SQLException e) {
-            throw new b(e);
+            throw new DbException(e);
         }
     }
 
-    /** createTableIfNotExist. */
-    public void c(Class<?> type) throws b {
+    public void createTableIfNotExist(Class<?> type) throws DbException {
         Field id = idField(type);
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(quote(table(type))).append(" (");
@@ -86,7 +80,7 @@ public final class DbUtils {
             sql.append(quote(field.getName())).append(' ').append(sqlType(field.getType()));
             if (field.equals(id) && isAutoId(field)) {
                 sql.append(" PRIMARY KEY AUTOINCREMENT");
-            } else if (field.equals(id) || field.isAnnotationPresent(j.class)) {
+            } else if (field.equals(id) || field.isAnnotationPresent(Unique.class)) {
                 sql.append(" UNIQUE");
             }
             sql.append(", ");
@@ -95,77 +89,73 @@ public final class DbUtils {
         try {
             database.execSQL(sql.toString());
         } catch (SQLException e) {
-            throw new b(e);
+            throw new DbException(e);
         }
     }
 
-    /** count: the number of stored objects of the class. */
-    public long b(Class<?> type) throws b {
-        c(type);
+    /** The number of stored objects of the class. */
+    public long count(Class<?> type) throws DbException {
+        createTableIfNotExist(type);
         try {
             return DatabaseUtils.queryNumEntries(database, quote(table(type)));
         } catch (SQLException e) {
-            throw new b(e);
+            throw new DbException(e);
         }
     }
 
-    /** findFirst: the first stored object of the class, null when there is none. */
-    public <T> T a(Class<T> type) throws b {
+    /** The first stored object of the class, null when there is none. */
+    public <T> T findFirst(Class<T> type) throws DbException {
         List<T> found = find(type, null, "1");
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** findFirst: the first object matching the selector, null when there is none. */
+    /** The first object matching the selector, null when there is none. */
     @SuppressWarnings("unchecked")
-    public <T> T a(h selector) throws b {
-        List<T> found = (List<T>) find(selector.type(), selector.where(), "1");
+    public <T> T findFirst(Selector selector) throws DbException {
+        List<T> found = (List<T>) find(selector.getEntityType(), selector.getWhere(), "1");
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** findAll: every object matching the selector, in the order they were stored. */
+    /** Every object matching the selector, in the order they were stored. */
     @SuppressWarnings("unchecked")
-    public <T> List<T> b(h selector) throws b {
-        return (List<T>) find(selector.type(), selector.where(), null);
+    public <T> List<T> findAll(Selector selector) throws DbException {
+        return (List<T>) find(selector.getEntityType(), selector.getWhere(), null);
     }
 
-    /** saveOrUpdate. */
-    public void a(Object entity) throws b {
-        save(entity);
+    public void saveOrUpdate(Object entity) throws DbException {
+        insertOrReplace(entity);
     }
 
-    /** save. */
-    public void b(Object entity) throws b {
-        save(entity);
+    public void save(Object entity) throws DbException {
+        insertOrReplace(entity);
     }
 
-    /** saveOrUpdateAll. */
-    public void a(List<?> entities) throws b {
-        saveAll(entities);
+    public void saveOrUpdateAll(List<?> entities) throws DbException {
+        insertOrReplaceAll(entities);
     }
 
-    /** saveAll. */
-    public void b(List<?> entities) throws b {
-        saveAll(entities);
+    public void saveAll(List<?> entities) throws DbException {
+        insertOrReplaceAll(entities);
     }
 
-    /** deleteAll: removes every stored object of the class. */
-    public void d(Class<?> type) throws b {
-        a(type, null);
+    /** Removes every stored object of the class. */
+    public void deleteAll(Class<?> type) throws DbException {
+        delete(type, null);
     }
 
-    /** delete: removes the objects of the class that match the condition. */
-    public void a(Class<?> type, l where) throws b {
-        c(type);
+    /** Removes the objects of the class that match the condition. */
+    public void delete(Class<?> type, WhereBuilder where) throws DbException {
+        createTableIfNotExist(type);
         try {
             database.delete(quote(table(type)), where == null ? null : where.clause(),
                     where == null ? null : where.args());
         } catch (SQLException e) {
-            throw new b(e);
+            throw new DbException(e);
         }
     }
 
-    private <T> List<T> find(Class<T> type, l where, String limit) throws b {
-        c(type);
+    private <T> List<T> find(Class<T> type, WhereBuilder where, String limit) throws DbException {
+        createTableIfNotExist(type);
         List<T> found = new ArrayList<T>();
         try {
             Cursor cursor = database.query(quote(table(type)), new String[] {quote(JSON_COLUMN)},
@@ -179,22 +169,22 @@ public final class DbUtils {
                 cursor.close();
             }
         } catch (SQLException e) {
-            throw new b(e);
+            throw new DbException(e);
         }
         return found;
     }
 
-    private void saveAll(List<?> entities) throws b {
+    private void insertOrReplaceAll(List<?> entities) throws DbException {
         if (!allowTransaction) {
             for (Object entity : entities) {
-                save(entity);
+                insertOrReplace(entity);
             }
             return;
         }
         database.beginTransaction();
         try {
             for (Object entity : entities) {
-                save(entity);
+                insertOrReplace(entity);
             }
             database.setTransactionSuccessful();
         } finally {
@@ -202,9 +192,9 @@ public final class DbUtils {
         }
     }
 
-    private void save(Object entity) throws b {
+    private void insertOrReplace(Object entity) throws DbException {
         Class<?> type = entity.getClass();
-        c(type);
+        createTableIfNotExist(type);
         Field id = idField(type);
         ContentValues values = new ContentValues();
         try {
@@ -229,14 +219,14 @@ public final class DbUtils {
                 }
             }
         } catch (IllegalAccessException e) {
-            throw new b(e);
+            throw new DbException(e);
         }
         values.put(JSON_COLUMN, gson.toJson(entity));
         try {
             database.insertWithOnConflict(quote(table(type)), null, values,
                     SQLiteDatabase.CONFLICT_REPLACE);
         } catch (SQLException e) {
-            throw new b(e);
+            throw new DbException(e);
         }
     }
 
@@ -267,7 +257,7 @@ public final class DbUtils {
     private static Field idField(Class<?> type) {
         Field named = null;
         for (Field field : columns(type)) {
-            if (field.isAnnotationPresent(e.class)) {
+            if (field.isAnnotationPresent(Id.class)) {
                 return field;
             }
             if (named == null && ("_id".equals(field.getName()) || "id".equals(field.getName()))) {

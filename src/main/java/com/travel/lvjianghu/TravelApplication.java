@@ -52,7 +52,7 @@ public final class TravelApplication extends Application {
 	public final DbUtils getDbUtils() {
 		if (this.dbUtils == null) {
 			dbUtils = DbUtils.create(this, "lvjianghu_activity.db");
-			dbUtils.a();
+			dbUtils.configAllowTransaction(true);
 		}
 		return dbUtils;
 	}

@@ -1,6 +1,7 @@
 package com.travel.lvjianghu.manager;
 
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
 import com.travel.lvjianghu.TravelApplication;
 import com.travel.lvjianghu.manager.entity.AccountData.UserInfo;
 import com.travel.lvjianghu.manager.entityNew.ActivityID;
@@ -13,7 +14,7 @@ public final class AccountDbHelper {
     private DbUtils db;
 
     private AccountDbHelper() {
-        db = DbUtils.b(TravelApplication.getInstance(), "lvjianghu_old.db");
+        db = DbUtils.create(TravelApplication.getInstance(), "lvjianghu_old.db");
     }
 
     public static AccountDbHelper getInstance() {
@@ -28,10 +29,10 @@ public final class AccountDbHelper {
      */
     private boolean hasUserInfo() {
         try {
-            if (db.b(UserInfo.class) > 0) {
+            if (db.count(UserInfo.class) > 0) {
                 return true;
             }
-        } catch (com.lidroid.xutils.d.b e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return false;
@@ -40,8 +41,8 @@ public final class AccountDbHelper {
     public final void saveUserInfo(UserInfo info) {
         if (info != null) {
             try {
-                db.a(info);
-            } catch (com.lidroid.xutils.d.b e) {
+                db.saveOrUpdate(info);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }
@@ -53,17 +54,17 @@ public final class AccountDbHelper {
      */
     public final void clearAll() {
         try {
-            db.d(UserInfo.class);
-            TravelApplication.getInstance().getDbUtils().d(ActivityID.class);
-        } catch (com.lidroid.xutils.d.b e) {
+            db.deleteAll(UserInfo.class);
+            TravelApplication.getInstance().getDbUtils().deleteAll(ActivityID.class);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public final void clearUserInfo() {
         try {
-            db.d(UserInfo.class);
-        } catch (com.lidroid.xutils.d.b e) {
+            db.deleteAll(UserInfo.class);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -76,8 +77,8 @@ public final class AccountDbHelper {
         if (hasUserInfo()) {
             // if has, return it
             try {
-                user = db.a(UserInfo.class);
-            } catch (com.lidroid.xutils.d.b e) {
+                user = db.findFirst(UserInfo.class);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }

@@ -2,6 +2,9 @@ package com.travel.lvjianghu.manager;
 
 import android.util.Log;
 
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 import com.travel.lvjianghu.TravelApplication;
 import com.travel.lvjianghu.manager.entityNew.ActivityID;
 import com.travel.lvjianghu.manager.entityNew.ActivityID.ActivityIDList;
@@ -35,10 +38,10 @@ public final class ActivityRepository extends BaseHttpManager {
         if (id != null && id.getId() != null) {
             try {
                 Log.d("yzl", "shiiiiit");
-                TravelApplication.getInstance().getDbUtils().c(ActivityID.class);
-                TravelApplication.getInstance().getDbUtils().b(id);
+                TravelApplication.getInstance().getDbUtils().createTableIfNotExist(ActivityID.class);
+                TravelApplication.getInstance().getDbUtils().save(id);
                 Log.d("yzl", "save complete");
-            } catch (com.lidroid.xutils.d.b e) {
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }
@@ -50,9 +53,9 @@ public final class ActivityRepository extends BaseHttpManager {
     public static void saveActivities(List<IActivity> activities) {
         if (activities != null && !activities.isEmpty()) {
             try {
-                TravelApplication.getInstance().getDbUtils().c(IActivity.class);
-                TravelApplication.getInstance().getDbUtils().a(activities);
-            } catch (com.lidroid.xutils.d.b e) {
+                TravelApplication.getInstance().getDbUtils().createTableIfNotExist(IActivity.class);
+                TravelApplication.getInstance().getDbUtils().saveOrUpdateAll(activities);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }
@@ -64,11 +67,11 @@ public final class ActivityRepository extends BaseHttpManager {
         if (activityIDs != null && !activityIDs.isEmpty()) {
             try {
                 if (!append) {
-                    TravelApplication.getInstance().getDbUtils().c();
+                    TravelApplication.getInstance().getDbUtils().dropDb();
                 }
-                TravelApplication.getInstance().getDbUtils().c(ActivityID.class);
-                TravelApplication.getInstance().getDbUtils().b(activityIDs);
-            } catch (com.lidroid.xutils.d.b e) {
+                TravelApplication.getInstance().getDbUtils().createTableIfNotExist(ActivityID.class);
+                TravelApplication.getInstance().getDbUtils().saveAll(activityIDs);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }
@@ -81,13 +84,13 @@ public final class ActivityRepository extends BaseHttpManager {
     public static List<String> getFavoriteIds() {
         List<String> ids = new ArrayList<String>();
         try {
-            com.lidroid.xutils.c.c.h query = com.lidroid.xutils.c.c.h.a(ActivityID.class)
-                    .a("isFav", "=", true);
+            Selector query = Selector.from(ActivityID.class)
+                    .where("isFav", "=", true);
             for (ActivityID id : TravelApplication
-                    .getInstance().getDbUtils().<ActivityID>b(query)) {
+                    .getInstance().getDbUtils().<ActivityID>findAll(query)) {
                 ids.add(id.getId());
             }
-        } catch (com.lidroid.xutils.d.b e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return ids;
@@ -113,14 +116,14 @@ public final class ActivityRepository extends BaseHttpManager {
     /**
      * A null id is ignored; database errors are only printed.
      */
-    public static void markFavorite(String activityId) {
+    public static void removeFavorite(String activityId) {
         if (activityId != null) {
             try {
-                com.lidroid.xutils.c.c.l update = com.lidroid.xutils.c.c.l.a("id", "=", activityId).b(
+                WhereBuilder where = WhereBuilder.b("id", "=", activityId).and(
                         "isFav", "=", "1");
                 TravelApplication.getInstance().getDbUtils()
-                        .a(ActivityID.class, update);
-            } catch (com.lidroid.xutils.d.b e) {
+                        .delete(ActivityID.class, where);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }
@@ -132,16 +135,16 @@ public final class ActivityRepository extends BaseHttpManager {
     public static List<String> getNonFavoriteIds() {
         List<String> ids = new ArrayList<String>();
         try {
-            com.lidroid.xutils.c.c.h query = com.lidroid.xutils.c.c.h.a(ActivityID.class)
-                    .a("isFav", "=", false);
+            Selector query = Selector.from(ActivityID.class)
+                    .where("isFav", "=", false);
             List<ActivityID> activityIDs = TravelApplication
-                    .getInstance().getDbUtils().b(query);
+                    .getInstance().getDbUtils().findAll(query);
             if (activityIDs != null) {
                 for (ActivityID aid : activityIDs) {
                     ids.add(aid.getId());
                 }
             }
-        } catch (com.lidroid.xutils.d.b e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return ids;
@@ -168,10 +171,10 @@ public final class ActivityRepository extends BaseHttpManager {
     public static IActivity findActivity(String activityId) {
         IActivity activity = null;
         try {
-            com.lidroid.xutils.c.c.h query = com.lidroid.xutils.c.c.h.a(IActivity.class).a(
+            Selector query = Selector.from(IActivity.class).where(
                     "id", "=", activityId);
-            activity = TravelApplication.getInstance().getDbUtils().a(query);
-        } catch (com.lidroid.xutils.d.b e) {
+            activity = TravelApplication.getInstance().getDbUtils().findFirst(query);
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return activity;

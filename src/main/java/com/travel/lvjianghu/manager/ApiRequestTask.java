@@ -46,7 +46,7 @@ final class ApiRequestTask extends AsyncTask {
             ToastUtil.showToast(TravelApplication.getInstance(),
                     R.string.result_connection_refused);
         } else {
-            com.lidroid.xutils.util.c.a("response = " + response);
+            com.lidroid.xutils.util.LogUtils.d("response = " + response);
             // The result code must be numeric text, or parseInt throws NumberFormatException.
             SyncStatus status = SyncUtils.serviceResultToSyncStatus(
                     Integer.parseInt(BaseHttpManager.parseResult(response)

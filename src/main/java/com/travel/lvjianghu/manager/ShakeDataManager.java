@@ -1,5 +1,7 @@
 package com.travel.lvjianghu.manager;
 
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 import com.travel.lvjianghu.TravelApplication;
 import com.travel.lvjianghu.manager.entity.LvActivity;
 
@@ -25,9 +27,9 @@ public final class ShakeDataManager {
     public final List<LvActivity> getShakeActivities() {
         List<LvActivity> activities = null;
         try {
-            com.lidroid.xutils.c.c.h query = com.lidroid.xutils.c.c.h.a(LvActivity.class);
-            activities = TravelApplication.getInstance().getDbUtils().b(query);
-        } catch (com.lidroid.xutils.d.b e) {
+            Selector query = Selector.from(LvActivity.class);
+            activities = TravelApplication.getInstance().getDbUtils().findAll(query);
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return activities;
@@ -39,10 +41,10 @@ public final class ShakeDataManager {
     public final void saveShakeActivities(List<LvActivity> activities) {
         if (activities != null) {
             try {
-                TravelApplication.getInstance().getDbUtils().c(LvActivity.class);
-                TravelApplication.getInstance().getDbUtils().d(LvActivity.class);
-                TravelApplication.getInstance().getDbUtils().a(activities);
-            } catch (com.lidroid.xutils.d.b e) {
+                TravelApplication.getInstance().getDbUtils().createTableIfNotExist(LvActivity.class);
+                TravelApplication.getInstance().getDbUtils().deleteAll(LvActivity.class);
+                TravelApplication.getInstance().getDbUtils().saveOrUpdateAll(activities);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }
@@ -50,8 +52,8 @@ public final class ShakeDataManager {
 
     public final void clearShakeActivities() {
         try {
-            TravelApplication.getInstance().getDbUtils().d(LvActivity.class);
-        } catch (com.lidroid.xutils.d.b e) {
+            TravelApplication.getInstance().getDbUtils().deleteAll(LvActivity.class);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }

@@ -16,7 +16,7 @@ final class UnfavoriteThread extends Thread {
   @Override
   public final void run() {
     ActivityRepository.getInstance();
-    ActivityRepository.markFavorite(owner.activity.activityId);
+    ActivityRepository.removeFavorite(owner.activity.activityId);
   }
 
 }

@@ -243,7 +243,7 @@ public class AccountProfileTest extends AppTestBase {
 		assertTrue(ImageLoader.getInstance().getLoadingUriForView(holder.picture)
 				.startsWith(ImageUtil.toThumbUrl(other.getPicture().getPicutreList().get(0))));
 		// the last favourite removed elsewhere leaves the empty tip, which opens nothing
-		ActivityRepository.markFavorite("101");
+		ActivityRepository.removeFavorite("101");
 		c.pause().resume();
 		waitFor(() -> list.getChildCount() == 1 && "".equals(text(list.getChildAt(0), R.id.order_list_item_title)));
 		list.getChildAt(0).performClick();

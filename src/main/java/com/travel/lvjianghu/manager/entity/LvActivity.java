@@ -2,7 +2,7 @@ package com.travel.lvjianghu.manager.entity;
 
 import android.content.Context;
 
-import com.lidroid.xutils.c.a.e;
+import com.lidroid.xutils.db.annotation.Id;
 import com.travel.lvjianghu.R;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class LvActivity {
 	/**
 	 * 本地数据库的id
 	 */
-	@e
+	@Id
 	private int _ID;
 
 	private String activityPlace;

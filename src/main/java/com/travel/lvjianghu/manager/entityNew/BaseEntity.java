@@ -1,13 +1,13 @@
 package com.travel.lvjianghu.manager.entityNew;
 
 import com.google.gson.annotations.Since;
-import com.lidroid.xutils.c.a.e;
+import com.lidroid.xutils.db.annotation.Id;
 
 /**
  * Base for entities that share an int _ID field with its accessors.
  */
 public class BaseEntity {
-    @e
+    @Id
     @Since(2.0)
     private int _ID;
 

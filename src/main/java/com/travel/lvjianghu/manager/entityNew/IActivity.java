@@ -1,8 +1,8 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.a.e;
-import com.lidroid.xutils.c.a.j;
+import com.lidroid.xutils.db.annotation.Foreign;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.Unique;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ public class IActivity {
 
     private static final String SPLIT = "\\|";
 
-    @j
+    @Unique
     private String id;
-    @e
+    @Id
     private int _ID;
 
     /**
@@ -72,46 +72,46 @@ public class IActivity {
 	 */
 	private Integer status;
 
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IAssemble assemble;
 
 	/**
 	 * 费用
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IActivityPrice price;
 
 	/**
 	 * 时间
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IActivityTime time;
 
 	/**
 	 * 活动介绍数据
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private List<IActivityIntroduction> introductionList;
 
-	@d(a = "limit_id", b = "_ID")
+	@Foreign(column = "limit_id", foreign = "_ID")
 	private IActivityLimit limit;
 
 	/**
 	 * 参与资格
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IActivityQualification qualification;
 
 	/**
 	 * 温馨提醒
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IActivityNote note;
 
 	/**
 	 * 活动图片数据
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IActivityPicture picture;
 
 

@@ -1,12 +1,12 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.db.annotation.Foreign;
 
 /**
  * Note section of an activity, holding one tip description.
  */
 public class IActivityNote extends BaseEntity {
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IDescription tip;
 
 	public IDescription getTip() {

@@ -1,6 +1,6 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.db.annotation.Foreign;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class IActivityPicture extends BaseEntity {
     private static final String SPLIT = "\\|";
 
     private String pictureString;
-    @d(b = "_ID")
+    @Foreign(foreign = "_ID")
     private List<IPicture> pictures;
 
     private String picUrlBase;

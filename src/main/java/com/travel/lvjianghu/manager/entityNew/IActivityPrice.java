@@ -1,6 +1,6 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.db.annotation.Foreign;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class IActivityPrice extends BaseEntity {
 	 * 定金支付
 	 */
 	public static final int MODE_DEPOSIT = 2;
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IPrice insurance;
 	/**
 	 * 选定的支付方式 <br/>
@@ -29,19 +29,19 @@ public class IActivityPrice extends BaseEntity {
 	/**
 	 * 价格总览
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IPrice totalPrice;
 
 	/**
 	 * 明细价格列表
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private List<IPrice> detailPrices;
 
 	/**
 	 * 定金
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IPrice deposit;
 
 	public IPrice getDeposit() {

@@ -1,14 +1,14 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.db.annotation.Foreign;
 
 /**
  * Participation requirements of an activity: a description and a question.
  */
 public class IActivityQualification extends BaseEntity {
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IDescription description;
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IQuestion question;
 
 	public IDescription getDescription() {

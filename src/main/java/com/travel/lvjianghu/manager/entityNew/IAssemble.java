@@ -1,6 +1,6 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.db.annotation.Foreign;
 
 /**
  * Meeting details of an activity: place and time as free text, plus a contact person.
@@ -19,7 +19,7 @@ public class IAssemble extends BaseEntity {
 	/**
 	 * 集合联系人
 	 */
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IContact contact;
 
 	public IContact getContact() {

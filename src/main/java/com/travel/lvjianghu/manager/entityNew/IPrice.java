@@ -1,6 +1,6 @@
 package com.travel.lvjianghu.manager.entityNew;
 
-import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.db.annotation.Foreign;
 
 /**
  * One price: the cost in hundredths (12345 is 123.45) and its description.
@@ -8,7 +8,7 @@ import com.lidroid.xutils.c.a.d;
 public class IPrice extends BaseEntity {
 	private long cost;
 
-	@d(b = "_ID")
+	@Foreign(foreign = "_ID")
 	private IDescription description;
 
 	public long getCost() {

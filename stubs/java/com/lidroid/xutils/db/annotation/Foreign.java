@@ -1,4 +1,4 @@
-package com.lidroid.xutils.c.a;
+package com.lidroid.xutils.db.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for xUtils 2's @Foreign (com.lidroid.xutils, not served): a = column, b = the foreign
+ * Stand-in for xUtils 2's @Foreign (com.lidroid.xutils, not served): column, and the foreign
  * column. The stand-in DbUtils keeps such a field inside the row's JSON.
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface d {
-    String a() default "";
+public @interface Foreign {
+    String column() default "";
 
-    String b();
+    String foreign();
 }

@@ -1,22 +1,22 @@
-package com.lidroid.xutils.c.c;
+package com.lidroid.xutils.db.sqlite;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for xUtils 2's WhereBuilder (com.lidroid.xutils, not served): a(column, op, value)
- * starts the condition, b(column, op, value) adds one with AND. Values are bound as parameters;
- * a boolean is stored as 1 or 0.
+ * Stand-in for xUtils 2's WhereBuilder (com.lidroid.xutils, not served): b(column, op, value)
+ * starts the condition, and(column, op, value) adds one. Values are bound as parameters; a boolean
+ * is stored as 1 or 0.
  */
-public final class l {
+public final class WhereBuilder {
     private final StringBuilder clause = new StringBuilder();
     private final List<String> args = new ArrayList<String>();
 
-    public static l a(String column, String op, Object value) {
-        return new l().b(column, op, value);
+    public static WhereBuilder b(String column, String op, Object value) {
+        return new WhereBuilder().and(column, op, value);
     }
 
-    public l b(String column, String op, Object value) {
+    public WhereBuilder and(String column, String op, Object value) {
         if (clause.length() > 0) {
             clause.append(" AND ");
         }
