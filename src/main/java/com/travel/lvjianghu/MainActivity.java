@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Item id 1 is the id handled in onOptionsItemSelected.
-		menu.add(1, 1, 0, 2131427355).setIcon(R.drawable.ic_menu_setting).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		menu.add(1, 1, 0, R.string.featured).setIcon(R.drawable.ic_menu_setting).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return super.onCreateOptionsMenu(menu);
 	}
 

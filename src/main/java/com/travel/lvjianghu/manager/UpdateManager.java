@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.entity.AppStartData;
 import com.travel.lvjianghu.manager.entity.AppStartData.AppVersionInfo;
 
@@ -120,9 +121,9 @@ public final class UpdateManager
   {
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
     localBuilder.setTitle("正在下载新版本");
-    View localView = LayoutInflater.from(this.activity).inflate(2130903111, null);
-    this.progressBar = ((ProgressBar)localView.findViewById(2131099908));
-    this.progressText = ((TextView)localView.findViewById(2131099909));
+    View localView = LayoutInflater.from(this.activity).inflate(R.layout.update_progress, null);
+    this.progressBar = ((ProgressBar)localView.findViewById(R.id.update_progress));
+    this.progressText = ((TextView)localView.findViewById(R.id.update_progress_text));
     localBuilder.setView(localView);
     localBuilder.setNegativeButton("取消", new DismissClickListener(this));
     localBuilder.setOnCancelListener(new DismissCancelListener(this));
@@ -153,10 +154,10 @@ public final class UpdateManager
     str1 = str1 + "\n最新版本：" + this.versionInfo.getShowVersion();
     String str2 = this.versionInfo.getDescription();
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-    localBuilder.setTitle(this.activity.getString(2131427397));
+    localBuilder.setTitle(this.activity.getString(R.string.update_app_title));
     localBuilder.setMessage(str1 + "\n" + "版本更新内容：" + "\n" + str2);
-    localBuilder.setPositiveButton(this.activity.getString(2131427398), new PositiveClickListener(this));
-    localBuilder.setNegativeButton(this.activity.getString(2131427399), new NegativeClickListener(this));
+    localBuilder.setPositiveButton(this.activity.getString(R.string.update_app_atonce), new PositiveClickListener(this));
+    localBuilder.setNegativeButton(this.activity.getString(R.string.reminder_me_later), new NegativeClickListener(this));
     localBuilder.setOnCancelListener(new CancelListener(this));
     Dialog localDialog = localBuilder.create();
     localDialog.setCanceledOnTouchOutside(false);

@@ -3,6 +3,8 @@ package com.travel.lvjianghu.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.travel.lvjianghu.R;
+
 /**
  * Handles countdown ticks for the get-code button; messages other than what == 1 are ignored.
  */
@@ -22,7 +24,7 @@ final class AccountLoginHandler extends Handler {
             // button is re-enabled once the count reaches 0.
             activity.countdownSeconds = activity.countdownSeconds - 1;
             if (activity.countdownSeconds > 0) {
-                String s = activity.getString(0x7f0b0029, new Object[] {
+                String s = activity.getString(R.string.verify_countdown, new Object[] {
                     Integer.valueOf(activity.countdownSeconds)
                 });
                 activity.getCodeText.setText(s);
@@ -32,7 +34,7 @@ final class AccountLoginHandler extends Handler {
             // The timer may be null; the button is re-enabled either way.
             if (activity.countdownTimer != null)
                 activity.countdownTimer.cancel();
-            activity.getCodeText.setText(0x7f0b002a);
+            activity.getCodeText.setText(R.string.resend_verification_code);
             activity.getCodeText.setEnabled(true);
             return;
         }

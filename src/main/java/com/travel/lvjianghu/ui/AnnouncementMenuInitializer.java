@@ -3,6 +3,7 @@ package com.travel.lvjianghu.ui;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.menu.MenuItem;
 
 /**
@@ -21,8 +22,8 @@ final class AnnouncementMenuInitializer implements Runnable {
   public final void run() {
     // IDs 1 and 2 match the cases in AnnouncementMenuListener: 1 shares with false, 2 with true.
     List<MenuItem> menuItems = new ArrayList<MenuItem>();
-    menuItems.add(new MenuItem(1, 2130837656));
-    menuItems.add(new MenuItem(2, 2130837651));
+    menuItems.add(new MenuItem(1, R.drawable.icon_share_wechat));
+    menuItems.add(new MenuItem(2, R.drawable.icon_share_friends));
     activity.satelliteMenu.addItems(menuItems);
   }
 

@@ -6,6 +6,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.utils.ImageSizeUtils;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.BaseHttpManager;
 import com.travel.lvjianghu.manager.ResultCallback;
 import com.travel.lvjianghu.manager.entity.SyncStatus;
@@ -31,7 +32,7 @@ final class AvatarLoadCallback implements ResultCallback {
 
     @Override
     public final void onStatus(SyncStatus syncstatus) {
-        ToastUtil.showToast(activity, 0x7f0b00ad);
+        ToastUtil.showToast(activity, R.string.set_avata_fail);
     }
 
     @Override
@@ -45,6 +46,6 @@ final class AvatarLoadCallback implements ResultCallback {
         // The image is reloaded only after the cache entries above are removed, so these steps
         // must stay in this order.
         ImageLoader.getInstance().displayImage(s, activity.portraitView);
-        ToastUtil.showToast(activity, 0x7f0b00ae);
+        ToastUtil.showToast(activity, R.string.set_avata_success);
     }
 }

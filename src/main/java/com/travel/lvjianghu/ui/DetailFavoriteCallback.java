@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.ResultCallback;
 import com.travel.lvjianghu.manager.entity.SyncStatus;
 import com.travel.lvjianghu.util.ToastUtil;
@@ -24,7 +25,7 @@ final class DetailFavoriteCallback implements ResultCallback<Object> {
   @Override
   public final void onStatus(SyncStatus status) {
     DetailNewActivity.clearFavoriteBusy(activity);
-    ToastUtil.showToast(activity, 2131427433);
+    ToastUtil.showToast(activity, R.string.cancel_fav_fail);
   }
 
   @Override
@@ -32,9 +33,9 @@ final class DetailFavoriteCallback implements ResultCallback<Object> {
     // The expanded and collapsed layouts each have their own unfavorited icon.
     activity.favorite = false;
     if (!activity.expanded) {
-      activity.favoriteButton.setImageResource(2130837660);
+      activity.favoriteButton.setImageResource(R.drawable.icon_unfav);
     } else {
-      activity.favoriteButton.setImageResource(2130837661);
+      activity.favoriteButton.setImageResource(R.drawable.icon_unfav_red);
     }
 
     // The repository update runs on its own thread, off the UI thread.

@@ -3,6 +3,7 @@ package com.travel.lvjianghu.ui;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.menu.MenuItem;
 
 /**
@@ -22,8 +23,8 @@ final class DetailMenuInitializer implements Runnable {
     // IDs 1 and 2 match the cases in DetailMenuListener, where 1 shares with false and 2 with
     // true.
     List<MenuItem> menuItems = new ArrayList<MenuItem>();
-    menuItems.add(new MenuItem(1, 2130837662));
-    menuItems.add(new MenuItem(2, 2130837646));
+    menuItems.add(new MenuItem(1, R.drawable.icon_wechat));
+    menuItems.add(new MenuItem(2, R.drawable.icon_friends));
     activity.satelliteMenu.addItems(menuItems);
   }
 

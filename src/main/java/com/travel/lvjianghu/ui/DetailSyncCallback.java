@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.ResultCallback;
 import com.travel.lvjianghu.manager.entity.SyncStatus;
 import com.travel.lvjianghu.util.ToastUtil;
@@ -27,7 +28,7 @@ final class DetailSyncCallback implements ResultCallback {
   @Override
   public final void onStatus(SyncStatus status) {
     DetailNewActivity.clearFavoriteBusy(activity);
-    ToastUtil.showToast(activity, 2131427432);
+    ToastUtil.showToast(activity, R.string.fav_fail);
   }
 
   @Override
@@ -35,9 +36,9 @@ final class DetailSyncCallback implements ResultCallback {
     activity.favorite = true;
     // The expanded and collapsed layouts use different favorited icons.
     if (!activity.expanded) {
-      activity.favoriteButton.setImageResource(2130837643);
+      activity.favoriteButton.setImageResource(R.drawable.icon_fav);
     } else {
-      activity.favoriteButton.setImageResource(2130837644);
+      activity.favoriteButton.setImageResource(R.drawable.icon_fav_red);
     }
 
     // Saving the id happens on its own thread, off the UI thread.

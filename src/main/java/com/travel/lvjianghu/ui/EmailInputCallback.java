@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.AccountDbHelper;
 import com.travel.lvjianghu.manager.AccountManager;
 import com.travel.lvjianghu.manager.UpdateType;
@@ -27,7 +28,7 @@ final class EmailInputCallback implements InputCallback {
         if (flag1)
             flag = flag1;
         else
-            ToastUtil.showToast(owner.activity, 0x7f0b009b);
+            ToastUtil.showToast(owner.activity, R.string.invalid_email_address_hint);
         if (flag) {
             owner.activity.email = s;
             // A matching address is never empty, so only an unchanged address skips the update.

@@ -147,7 +147,7 @@ public class EnrollActivity extends BaseActivity implements View.OnClickListener
 			arrowIcon.setImageResource(R.drawable.ic_arrow_up);
 			dimOverlay.setBackgroundColor(Color.WHITE);
 			totalPrice.setTextColor(Color.WHITE);
-			bottomBar.setBackgroundResource(2131230785);
+			bottomBar.setBackgroundResource(R.color.enroll_bottom_bg);
 			submitButton.setBackgroundResource(R.drawable.btn_enroll_blue);
 			mask.setVisibility(View.GONE);
 		}
@@ -173,7 +173,7 @@ public class EnrollActivity extends BaseActivity implements View.OnClickListener
 		totalAmount = payAmount * count;
 		String payString = getString(R.string.format_money, payAmount);
 		String remainString = getString(R.string.format_money, remainAmount);
-		String totalString = getString(2131427529, totalAmount);
+		String totalString = getString(R.string.need_pay, totalAmount);
 		balanceText.setText(remainString);
 		depositText.setText(payString);
 		totalPrice.setText(totalString);

@@ -2,6 +2,7 @@ package com.travel.lvjianghu.ui;
 
 import android.content.Intent;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.ResultCallback;
 import com.travel.lvjianghu.manager.entity.SyncStatus;
 import com.travel.lvjianghu.manager.entityNew.IActivityOrder;
@@ -28,7 +29,7 @@ final class EnrollOrderCallback implements ResultCallback {
   @Override
   public final void onStatus(SyncStatus status) {
     EnrollActivity.dismissProgressDialog(activity);
-    ToastUtil.showToast(activity, 2131427492);
+    ToastUtil.showToast(activity, R.string.enroll_fail);
   }
 
   @Override

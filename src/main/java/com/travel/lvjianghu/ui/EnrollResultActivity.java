@@ -51,7 +51,7 @@ public class EnrollResultActivity extends BaseActivity implements
 			break;
 
 		// Same route as the browse button, but with position 1 instead of 0.
-		case 2131099750:
+		case R.id.check_order:
 			intent = new Intent(this, HomeActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 					| Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -93,7 +93,7 @@ public class EnrollResultActivity extends BaseActivity implements
 		setContentView(R.layout.activity_enroll_result);
 		resultIcon = (ImageView) findViewById(R.id.enroll_result_icon);
 		resultText = (TextView) findViewById(R.id.enroll_result_text);
-		homeButton = (ImageView) findViewById(2131099750);
+		homeButton = (ImageView) findViewById(R.id.check_order);
 		browseButton = (ImageView) findViewById(R.id.enroll_result_browse_button);
 		closeButton = (ImageView) findViewById(R.id.enroll_result_close_button);
 		homeButton.setOnClickListener(this);

@@ -194,7 +194,7 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 		descView = (TextView) rootView.findViewById(R.id.enroll_input_field);
 		coverImage = (ImageView) rootView.findViewById(R.id.featured_image);
 		backgroundLayout = (LinearLayout) rootView
-				.findViewById(2131099776);
+				.findViewById(R.id.title_layout);
 		timeView = (TextView) rootView.findViewById(R.id.activity_time);
 		placeView = (TextView) rootView.findViewById(R.id.activity_place);
 		priceView = (TextView) rootView.findViewById(R.id.activity_price);

@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.AccountDbHelper;
 import com.travel.lvjianghu.manager.AccountManager;
 import com.travel.lvjianghu.manager.UpdateType;
@@ -82,7 +83,7 @@ final class IdCardInputCallback implements InputCallback {
         }
         // Rejected input shows a toast and leaves activity.idCard unchanged.
         if (!valid) {
-            ToastUtil.showToast(owner.activity, 0x7f0b009a);
+            ToastUtil.showToast(owner.activity, R.string.pid_invalid_error);
             return;
         }
         // Stored on the activity before the comparison, so the field holds the new value even when

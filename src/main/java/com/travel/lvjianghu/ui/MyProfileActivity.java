@@ -233,7 +233,7 @@ public class MyProfileActivity extends BaseActivity implements StatusCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtil.showToast(this, 0x7f0b00ad);
+            ToastUtil.showToast(this, R.string.set_avata_fail);
             return;
         }
         AccountManager.getInstance().uploadAvatar(file.getPath(), new AvatarLoadCallback(this));

@@ -57,7 +57,7 @@ public class OrderFragment extends Fragment implements AdapterView.OnItemClickLi
         // The inflated view is cached, so the list, adapter and footer are set up only on the
         // first call.
         if (rootView == null) {
-            rootView = inflater.inflate(2130903082, container, false);
+            rootView = inflater.inflate(R.layout.fragment_order, container, false);
 
             listView = (ListView) rootView.findViewById(R.id.orderList);
             emptyView = (TextView) rootView.findViewById(R.id.emptyHint);
@@ -67,7 +67,7 @@ public class OrderFragment extends Fragment implements AdapterView.OnItemClickLi
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
             // Not selectable, so a tap on the footer is no item click.
-            listView.addFooterView(inflater.inflate(2130903079, null), null, false);
+            listView.addFooterView(inflater.inflate(R.layout.footer, null), null, false);
         }
 
         // The cached view may still be attached to the previous container. Detaching it stops the
@@ -111,7 +111,7 @@ public class OrderFragment extends Fragment implements AdapterView.OnItemClickLi
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-                progressDialog.setMessage(getString(2131427498));
+                progressDialog.setMessage(getString(R.string.loading));
             }
             progressDialog.show();
 

@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.menu.MenuItem;
 
 import java.util.ArrayList;
@@ -19,8 +20,8 @@ final class OrderMenuPopulator implements Runnable {
     @Override
     public final void run() {
         List<MenuItem> arraylist = new ArrayList<>();
-        arraylist.add(new MenuItem(1, 0x7f020099));
-        arraylist.add(new MenuItem(2, 0x7f020094));
+        arraylist.add(new MenuItem(1, R.drawable.icon_share_wechat_red));
+        arraylist.add(new MenuItem(2, R.drawable.icon_share_friends_red));
         activity.frontMenu.addItems(arraylist);
         activity.backMenu.addItems(arraylist);
     }

@@ -52,7 +52,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         // The inflated view is cached, so listeners, the adapter and the item spacing are attached
         // only once.
         if (rootView == null) {
-            rootView = inflater.inflate(2130903081, container, false);
+            rootView = inflater.inflate(R.layout.fragment_me, container, false);
             accountManager = ActivityRepository.getInstance();
             portraitView = (ImageView) rootView.findViewById(R.id.portraitView);
             genderView = (ImageView) rootView.findViewById(R.id.genderView);
@@ -73,7 +73,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
             recyclerView.setAdapter(activityAdapter);
 
             // The spacing between horizontal items comes from a dimension resource, in pixels.
-            int marginForSpace = getResources().getDimensionPixelOffset(2131296343);
+            int marginForSpace = getResources().getDimensionPixelOffset(R.dimen.gallery_padding);
             recyclerView.addItemDecoration(new ItemSpacingDecoration(this, marginForSpace));
             activityAdapter.setOnItemClickListener(new PersonalItemClickListener(this));
 
@@ -98,7 +98,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         if (userInfo == null) {
             // Logged out: only the nickname text changes. The portrait, gender icon and list keep
             // their previous content.
-            nicknameView.setText(2131427422);
+            nicknameView.setText(R.string.click_to_login);
         } else {
             if (userInfo != null) {
                 // Favourites are looked up by their stored ids. An empty list shows the placeholder.
@@ -110,9 +110,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
             // A gender value of 2 selects one icon. Any other value, including an unset one, gets
             // the other icon.
             if (userInfo.getGender() == 2) {
-                genderView.setImageResource(2130837673);
+                genderView.setImageResource(R.drawable.label_female);
             } else {
-                genderView.setImageResource(2130837674);
+                genderView.setImageResource(R.drawable.label_male);
             }
 
             String nickname = userInfo.getNickName();

@@ -71,7 +71,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         for (int i = 0; i < answerCount; ++i) {
             String answer = answers.get(i);
             LayoutInflater inflator = LayoutInflater.from(this);
-            View answerLayout = inflator.inflate(2130903085, null);
+            View answerLayout = inflator.inflate(R.layout.item_answer, null);
             TextView answerView = (TextView) answerLayout.findViewById(R.id.answerView);
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -107,7 +107,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
             // to this onClick.
             if (exitDialog == null) {
                 LayoutInflater inflator = LayoutInflater.from(this);
-                View dialogLayout = inflator.inflate(2130903076, null);
+                View dialogLayout = inflator.inflate(R.layout.dialog_error, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 exitDialog = builder.setView(dialogLayout).create();
 
@@ -139,7 +139,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowTitleEnabled(true);
 
-        setContentView(2130903073);
+        setContentView(R.layout.activity_questionnaire);
         questionView = (TextView) findViewById(R.id.questionView);
         answersLayout = (LinearLayout) findViewById(R.id.answersLayout);
 

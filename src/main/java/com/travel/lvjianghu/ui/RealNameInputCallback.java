@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.AccountDbHelper;
 import com.travel.lvjianghu.manager.AccountManager;
 import com.travel.lvjianghu.manager.UpdateType;
@@ -21,7 +22,7 @@ final class RealNameInputCallback implements InputCallback {
     public final void onInput(String s) {
         // Rejected input shows a toast and leaves activity.realName unchanged.
         if (!Validator.isSafeText(s)) {
-            ToastUtil.showToast(owner.activity, 0x7f0b0098);
+            ToastUtil.showToast(owner.activity, R.string.realname_invalid_error);
             return;
         }
         owner.activity.realName = s;

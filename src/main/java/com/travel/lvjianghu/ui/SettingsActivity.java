@@ -30,7 +30,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903074);
+        setContentView(R.layout.activity_settings);
 
         badgeView = (ImageView) findViewById(R.id.badgeView);
         // INVISIBLE, not GONE, so the badge keeps its space in the layout.
@@ -89,7 +89,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 Window dialogWindow = dialog.getWindow();
                 // The dialog sits at the bottom of the screen and fills the width.
                 dialogWindow.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
-                dialogWindow.setWindowAnimations(2131493166);
+                dialogWindow.setWindowAnimations(R.style.LogoutDialogAnimation);
                 dialog.show();
 
                 break;

@@ -34,12 +34,12 @@ import java.util.List;
 public class WelcomeActivity extends Activity implements StatusCallback {
 
     private static final int[] splashImages = {
-        2130837696,
-        2130837697,
-        2130837698,
-        2130837699,
-        2130837700,
-        2130837701
+        R.drawable.loader_frame_1,
+        R.drawable.loader_frame_2,
+        R.drawable.loader_frame_3,
+        R.drawable.loader_frame_4,
+        R.drawable.loader_frame_5,
+        R.drawable.loader_frame_6
     };
 
     ImageView logoView;
@@ -256,7 +256,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
         // Must be called before setContentView, or the window rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2130903114);
+        setContentView(R.layout.welcome);
 
         MobclickAgent.setDebugMode(false);
         // When the app is exiting, it goes straight home and skips the handler and thread setup.
