@@ -29,7 +29,7 @@ public final class UpdateManager
   boolean cancelled = false;
   Handler handler;
   TextView progressText;
-  private static UpdateManager currentTimestamp = null;
+  private static UpdateManager instance = null;
   Dialog progressDialog;
   Runnable downloadRunnable;
   int serverVersionCode;
@@ -47,11 +47,11 @@ public final class UpdateManager
     this.downloadRunnable = new DownloadTask(this);
   }
 
-  public static UpdateManager currentTimestamp()
+  public static UpdateManager getInstance()
   {
-    if (currentTimestamp == null)
-      currentTimestamp = new UpdateManager();
-    return currentTimestamp;
+    if (instance == null)
+      instance = new UpdateManager();
+    return instance;
   }
 
   void installApk()

@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivity implements
     protected void onResume() {
         // Both checks ask the same manager. INVISIBLE rather than GONE keeps the icon's space in
         // the layout.
-        UpdateManager manager = UpdateManager.currentTimestamp();
+        UpdateManager manager = UpdateManager.getInstance();
         if (manager.isUpdateAvailable()) {
             loginIcon.setVisibility(View.VISIBLE);
         } else {

@@ -15,7 +15,7 @@ final class AboutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Starts an update check, passing the about activity in both arguments.
-        UpdateManager settingsManager = UpdateManager.currentTimestamp();
-        settingsManager.checkUpdate(activity, activity);
+        UpdateManager updateManager = UpdateManager.getInstance();
+        updateManager.checkUpdate(activity, activity);
     }
 }

@@ -114,10 +114,10 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 			// The thumbnail and the full image are loaded separately, each with its own callback
 			// for the same views.
 			new BitmapLoadTask(getActivity(), thumbnailUrl,
-					new FeaturedBitmapCallbackPrimary(this, coverImage, index,
+					new CoverThumbnailCallback(this, coverImage, index,
 							backgroundLayout)).execute(new String[0]);
 			new BitmapLoadTask(getActivity(), originalUrl,
-					new FeaturedBitmapCallbackSecondary(this, coverImage, index,
+					new CoverImageCallback(this, coverImage, index,
 							backgroundLayout)).execute(new String[0]);
 		}
 	}

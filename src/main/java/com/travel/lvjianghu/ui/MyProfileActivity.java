@@ -78,15 +78,15 @@ public class MyProfileActivity extends BaseActivity implements StatusCallback {
 
         findViewById(R.id.myAvataLayout).setOnClickListener(new AvatarPickClickListener(this));
         findViewById(R.id.myNickNameLayout).setOnClickListener(new EditNicknameClickListener(this));
-        findViewById(R.id.myAccountIdLayout).setOnClickListener(new NoOpClickListenerOne(this));
+        findViewById(R.id.myAccountIdLayout).setOnClickListener(new AccountIdClickListener(this));
         findViewById(R.id.mySexLayout).setOnClickListener(new EditGenderClickListener(this));
-        findViewById(R.id.myPhoneLayout).setOnClickListener(new NoOpClickListenerTwo(this));
+        findViewById(R.id.myPhoneLayout).setOnClickListener(new PhoneClickListener(this));
         findViewById(R.id.myMailLayout).setOnClickListener(new EditEmailClickListener(this));
         findViewById(R.id.myBrithdayLayout).setOnClickListener(new BirthdayClickListener(this));
-        findViewById(R.id.myRegionLayout).setOnClickListener(new NoOpClickListenerThree(this));
+        findViewById(R.id.myRegionLayout).setOnClickListener(new RegionClickListener(this));
         findViewById(R.id.myRealnameLayout).setOnClickListener(new EditRealNameClickListener(this));
         findViewById(R.id.myCardIdLayout).setOnClickListener(new EditIdCardClickListener(this));
-        findViewById(R.id.myEmergencyLayout).setOnClickListener(new NoOpClickListenerFour(this));
+        findViewById(R.id.myEmergencyLayout).setOnClickListener(new EmergencyClickListener(this));
 
         showUserInfo();
         ImageLoader.getInstance().displayImage(userInfo.getPortraitUri(), portraitView);

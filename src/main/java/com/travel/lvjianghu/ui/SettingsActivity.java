@@ -34,7 +34,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         badgeView = (ImageView) findViewById(R.id.badgeView);
         // INVISIBLE, not GONE, so the badge keeps its space in the layout.
-        if (UpdateManager.currentTimestamp().isUpdateAvailable()) {
+        if (UpdateManager.getInstance().isUpdateAvailable()) {
             badgeView.setVisibility(View.VISIBLE);
         } else {
             badgeView.setVisibility(View.INVISIBLE);

@@ -55,7 +55,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
 
     private int waitCounter;
 
-    UpdateManager settingsManager;
+    UpdateManager updateManager;
     private boolean loginAttempted;
 
     boolean adsReady = false;
@@ -265,7 +265,7 @@ public class WelcomeActivity extends Activity implements StatusCallback {
             return;
         }
 
-        settingsManager = UpdateManager.currentTimestamp();
+        updateManager = UpdateManager.getInstance();
         logoView = (ImageView) findViewById(R.id.logoView);
         secondSplashView = (ImageView) findViewById(R.id.secondSplashView);
         thirdSplashView = (ImageView) findViewById(R.id.thirdSplashView);

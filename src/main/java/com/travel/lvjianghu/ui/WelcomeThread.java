@@ -24,7 +24,7 @@ final class WelcomeThread extends Thread {
         // Without a network connection, the update check is skipped and the permission step is
         // marked done at once.
         if (TravelApplication.getInstance().isNetworkConnected()) {
-			this.activity.settingsManager.checkUpdate(activity, activity);
+			this.activity.updateManager.checkUpdate(activity, activity);
 		} else {
 			this.activity.onFailure();
 		}

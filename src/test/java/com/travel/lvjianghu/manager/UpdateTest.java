@@ -50,7 +50,7 @@ public class UpdateTest extends AppTestBase {
 	/** The manager is one per process: what a check finds stays. */
 	@Before
 	public void noUpdateFound() {
-		UpdateManager.currentTimestamp().updateAvailable = false;
+		UpdateManager.getInstance().updateAvailable = false;
 	}
 
 	@After
@@ -116,11 +116,11 @@ public class UpdateTest extends AppTestBase {
 		for (int code : new int[] {1, 0}) {
 			server.setAppVersion(code, "1.0");
 			Heard heard = new Heard();
-			UpdateManager.currentTimestamp().checkUpdate(about, heard);
+			UpdateManager.getInstance().checkUpdate(about, heard);
 			waitFor(() -> heard.what != null);
 			assertEquals("success", heard.what);
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
-			assertFalse(UpdateManager.currentTimestamp().isUpdateAvailable());
+			assertFalse(UpdateManager.getInstance().isUpdateAvailable());
 		}
 	}
 
@@ -140,7 +140,7 @@ public class UpdateTest extends AppTestBase {
 
 		server.setAppVersion(2, "2.0");
 		Heard check = new Heard();
-		UpdateManager.currentTimestamp().checkUpdate(about, check);
+		UpdateManager.getInstance().checkUpdate(about, check);
 		waitFor(() -> check.what != null);
 		assertEquals("success", check.what);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -60,7 +60,7 @@ public class SettingsFeedbackTest extends AppTestBase {
 	static void forgetUpdate() throws Exception {
 		Field f = UpdateManager.class.getDeclaredField("updateAvailable");
 		f.setAccessible(true);
-		f.set(UpdateManager.currentTimestamp(), false);
+		f.set(UpdateManager.getInstance(), false);
 	}
 
 	static void login() {
@@ -93,8 +93,8 @@ public class SettingsFeedbackTest extends AppTestBase {
 		// a newer version on the server, found by the app's check
 		server.setAppVersion(2, "2.0");
 		try {
-			UpdateManager.currentTimestamp().checkUpdate(s, null);
-			waitFor(() -> UpdateManager.currentTimestamp().isUpdateAvailable());
+			UpdateManager.getInstance().checkUpdate(s, null);
+			waitFor(() -> UpdateManager.getInstance().isUpdateAvailable());
 			login();
 			ActivityRepository.saveActivityId(new ActivityID("101", true));
 			s = start(SettingsActivity.class, null);

@@ -8,19 +8,20 @@ import com.travel.lvjianghu.manager.BitmapCallback;
 
 /**
  * Keeps the image view, position and layout from request time, so the bitmap reaches the view that
- * asked for it. The primary flag is passed as false.
+ * asked for it. The full image only replaces the cover (the extractColor flag is
+ * passed as false).
  */
-final class FeaturedBitmapCallbackSecondary implements BitmapCallback {
+final class CoverImageCallback implements BitmapCallback {
 
     final FeaturedItemFragment owner;
     private final ImageView imageView;
     private final int position;
     private final LinearLayout layout;
 
-    FeaturedBitmapCallbackSecondary(final FeaturedItemFragment owner,
-                                    final ImageView imageView,
-                                    final int position,
-                                    final LinearLayout layout) {
+    CoverImageCallback(final FeaturedItemFragment owner,
+                       final ImageView imageView,
+                       final int position,
+                       final LinearLayout layout) {
         this.owner = owner;
         this.imageView = imageView;
         this.position = position;
