@@ -199,7 +199,7 @@ public final class ActivityRepository extends BaseHttpManager {
             userName = "";
         }
         com.google.gson.JsonObject params = new com.google.gson.JsonObject();
-        params.addProperty("userType", Integer.valueOf(userType));
+        params.addProperty("userType", userType);
         params.addProperty("userID", userName);
         params.addProperty("location", "");
         String serialized = params.toString();

@@ -8,9 +8,9 @@ final class AppStartCallback
 {
   final UpdateManager manager;
 
-  AppStartCallback(UpdateManager paramUpdateManager)
+  AppStartCallback(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
@@ -21,26 +21,25 @@ final class AppStartCallback
   }
 
   @Override
-  public final void onStatus(SyncStatus paramHttpSyncStatus) {
+  public final void onStatus(SyncStatus status) {
     if (this.manager.callback != null)
       this.manager.callback.onSuccess();
   }
 
   @Override
-  public final void onSuccess(Object paramObject) {
-    AppStartData localAppStartData = (AppStartData)paramObject;
-    if (localAppStartData == null) {
+  public final void onSuccess(Object result) {
+    AppStartData data = (AppStartData)result;
+    if (data == null) {
       this.manager.callback.onSuccess();
       return;
     }
-    this.manager.versionInfo = localAppStartData.getAppVersionInfo();
+    this.manager.versionInfo = data.getAppVersionInfo();
     if (this.manager.versionInfo == null) {
       if (this.manager.callback != null)
         this.manager.callback.onSuccess();
     } else {
       this.manager.serverVersionCode = this.manager.versionInfo.getCodeVersion();
-      int i = this.manager.getVersionCode();
-      if (this.manager.serverVersionCode > i) {
+      if (this.manager.serverVersionCode > this.manager.getVersionCode()) {
         this.manager.updateAvailable = true;
         this.manager.showUpdateDialog();
       } else if (this.manager.callback != null) {

@@ -7,13 +7,13 @@ final class CancelListener
 {
   final UpdateManager manager;
 
-  CancelListener(UpdateManager paramUpdateManager)
+  CancelListener(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface) {
+  public final void onCancel(DialogInterface dialog) {
     if (this.manager.callback != null)
       this.manager.callback.onFailure();
   }

@@ -10,13 +10,13 @@ final class DismissCancelListener
 {
   final UpdateManager manager;
 
-  DismissCancelListener(UpdateManager paramUpdateManager)
+  DismissCancelListener(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface) {
+  public final void onCancel(DialogInterface dialog) {
     this.manager.cancelled = true;
     if (this.manager.callback != null)
       this.manager.callback.onCancel();

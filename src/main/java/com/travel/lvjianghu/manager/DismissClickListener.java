@@ -10,14 +10,14 @@ final class DismissClickListener
 {
   final UpdateManager manager;
 
-  DismissClickListener(UpdateManager paramUpdateManager)
+  DismissClickListener(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
     this.manager.cancelled = true;
     if (this.manager.callback != null)
       this.manager.callback.onCancel();

@@ -16,70 +16,69 @@ final class DownloadTask
 {
   final UpdateManager manager;
 
-  DownloadTask(UpdateManager paramUpdateManager)
+  DownloadTask(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
   public final void run() {
     try {
-      String str = "com.travel.lvjianghu_" + this.manager.versionInfo.getCodeVersion() + ".apk";
-      if (Environment.getExternalStorageState().equals("mounted")) {
+      String apkName = "com.travel.lvjianghu_" + this.manager.versionInfo.getCodeVersion() + ".apk";
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
         this.manager.updateDir = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/Travel/Update/");
-        File localFile1 = new File(this.manager.updateDir);
-        if (!localFile1.exists())
-          localFile1.mkdirs();
-        this.manager.apkPath = (this.manager.updateDir + str);
+        File updateDir = new File(this.manager.updateDir);
+        if (!updateDir.exists())
+          updateDir.mkdirs();
+        this.manager.apkPath = (this.manager.updateDir + apkName);
         this.manager.tempPath = (this.manager.updateDir + "com.travel.lvjianghu.tmp");
       }
       if ((this.manager.apkPath == null) || (this.manager.apkPath == "")) {
         this.manager.handler.sendEmptyMessage(0);
         return;
       }
-      File localFile2 = new File(this.manager.apkPath);
-      if (!localFile2.exists())
+      File apkFile = new File(this.manager.apkPath);
+      if (!apkFile.exists())
       {
-        File localFile1 = new File(this.manager.tempPath);
-        FileOutputStream localFileOutputStream = new FileOutputStream(localFile1);
+        File tempFile = new File(this.manager.tempPath);
+        FileOutputStream out = new FileOutputStream(tempFile);
         URL url = new URL(this.manager.versionInfo.getUrl());
-        HttpURLConnection localHttpURLConnection = (HttpURLConnection)url.openConnection();
-        localHttpURLConnection.connect();
-        int j = localHttpURLConnection.getContentLength();
-        InputStream localInputStream = localHttpURLConnection.getInputStream();
-        DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
-        this.manager.totalSize = (localDecimalFormat.format(j / 1024.0F / 1024.0F) + "MB");
-        byte[] arrayOfByte = new byte[1024];
-        int i = 0;
+        HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+        connection.connect();
+        int length = connection.getContentLength();
+        InputStream in = connection.getInputStream();
+        DecimalFormat format = new DecimalFormat("0.00");
+        this.manager.totalSize = (format.format(length / 1024.0F / 1024.0F) + "MB");
+        byte[] buffer = new byte[1024];
+        int downloaded = 0;
         do {
-          int k = localInputStream.read(arrayOfByte);
-          i += k;
-          this.manager.downloadedSize = (localDecimalFormat.format(i / 1024.0F / 1024.0F) + "MB");
-          int m = (int)((float) i / j * 100.0F);
-          this.manager.progress = m;
+          int count = in.read(buffer);
+          downloaded += count;
+          this.manager.downloadedSize = (format.format(downloaded / 1024.0F / 1024.0F) + "MB");
+          this.manager.progress = (int)((float) downloaded / length * 100.0F);
           this.manager.handler.sendEmptyMessage(1);
-          if (k <= 0) {
+          if (count <= 0) {
             // download finished: move the temp file into place and clear older files
-            if (localFile1.renameTo(localFile2)) {
-              this.manager.deleteRecursively(localFile2);
+            if (tempFile.renameTo(apkFile)) {
+              this.manager.deleteOtherFiles(apkFile);
               this.manager.handler.sendEmptyMessage(2);
             }
             break;
           }
-          localFileOutputStream.write(arrayOfByte, 0, k);
+          out.write(buffer, 0, count);
         }
         while (!this.manager.cancelled);
-        localFileOutputStream.close();
-        localInputStream.close();
+        out.close();
+        in.close();
       } else {
         this.manager.progressDialog.dismiss();
         this.manager.installApk();
       }
-    } catch (MalformedURLException localMalformedURLException) {
-      localMalformedURLException.printStackTrace();
+    } catch (MalformedURLException e) {
+      e.printStackTrace();
       this.manager.handler.sendEmptyMessage(0);
-    } catch (IOException localIOException) {
-      localIOException.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
       this.manager.handler.sendEmptyMessage(0);
     }
   }

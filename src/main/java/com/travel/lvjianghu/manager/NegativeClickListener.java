@@ -7,14 +7,14 @@ final class NegativeClickListener
 {
   final UpdateManager manager;
 
-  NegativeClickListener(UpdateManager paramUpdateManager)
+  NegativeClickListener(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
     if (this.manager.callback != null)
       this.manager.callback.onFailure();
   }

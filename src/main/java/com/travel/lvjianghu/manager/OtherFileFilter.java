@@ -12,14 +12,14 @@ final class OtherFileFilter
   final UpdateManager manager;
   private final File keptFile;
 
-  OtherFileFilter(UpdateManager paramUpdateManager, File paramFile)
+  OtherFileFilter(UpdateManager manager, File keptFile)
   {
-    this.manager = paramUpdateManager;
-    this.keptFile = paramFile;
+    this.manager = manager;
+    this.keptFile = keptFile;
   }
 
   @Override
-  public final boolean accept(File paramFile) {
-    return !paramFile.equals(this.keptFile);
+  public final boolean accept(File file) {
+    return !file.equals(this.keptFile);
   }
 }

@@ -7,14 +7,14 @@ final class PositiveClickListener
 {
   final UpdateManager manager;
 
-  PositiveClickListener(UpdateManager paramUpdateManager)
+  PositiveClickListener(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
     this.manager.showDownloadDialog();
   }
 }

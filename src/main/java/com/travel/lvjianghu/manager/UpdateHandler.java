@@ -8,22 +8,22 @@ final class UpdateHandler extends Handler
 {
   final UpdateManager manager;
 
-  UpdateHandler(UpdateManager paramUpdateManager)
+  UpdateHandler(UpdateManager manager)
   {
-    this.manager = paramUpdateManager;
+    this.manager = manager;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what) {
+    switch (msg.what) {
     case 1:
       manager.progressBar.setProgress(manager.progress);
-      manager.progressText.setText(new StringBuilder(String.valueOf(manager.downloadedSize)).append("/").append(manager.totalSize).toString());
+      manager.progressText.setText(manager.downloadedSize + "/" + manager.totalSize);
       break;
     case 0:
       manager.progressDialog.dismiss();
-      Toast.makeText(this.manager.activity, "无法下载安装文件，请检查SD卡是否挂载", 0).show();
+      Toast.makeText(this.manager.activity, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_SHORT).show();
       break;
     case 2:
       manager.progressDialog.dismiss();

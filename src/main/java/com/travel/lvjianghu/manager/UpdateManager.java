@@ -56,78 +56,76 @@ public final class UpdateManager
 
   void installApk()
   {
-    File localFile = new File(this.apkPath);
-    if (!localFile.exists())
+    File apkFile = new File(this.apkPath);
+    if (!apkFile.exists())
       return;
-    PackageInfo archiveInfo = this.activity.getPackageManager().getPackageArchiveInfo(localFile.getAbsolutePath(), 0);
+    PackageInfo archiveInfo = this.activity.getPackageManager().getPackageArchiveInfo(apkFile.getAbsolutePath(), 0);
     if ((archiveInfo == null) || (!this.activity.getPackageName().equals(archiveInfo.packageName))) {
-      localFile.delete();
+      apkFile.delete();
       return;
     }
-    Intent localIntent = new Intent("android.intent.action.VIEW");
-    localIntent.setDataAndType(Uri.parse("file://" + localFile.toString()), "application/vnd.android.package-archive");
-    this.activity.startActivityForResult(localIntent, 1234);
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
+    this.activity.startActivityForResult(intent, 1234);
   }
 
-  void deleteRecursively(File paramFile)
+  void deleteOtherFiles(File keptFile)
   {
-    if (paramFile == null)
+    if (keptFile == null)
       return;
-    File[] arrayOfFile;
-    if (paramFile.isDirectory()) {
-      arrayOfFile = paramFile.listFiles();
+    File[] files;
+    if (keptFile.isDirectory()) {
+      files = keptFile.listFiles();
     } else {
-      arrayOfFile = paramFile.getParentFile().listFiles(new OtherFileFilter(this, paramFile));
+      files = keptFile.getParentFile().listFiles(new OtherFileFilter(this, keptFile));
       }
-    int i = arrayOfFile.length;
-    for (int j = 0; j < i; j++) {
-      File file = arrayOfFile[j];
+    for (File file : files) {
       if (file.isDirectory())
-        deleteRecursively(file);
+        deleteOtherFiles(file);
       else
         file.delete();
     }
   }
 
   final int getVersionCode() {
-    PackageInfo localPackageInfo = null;
+    PackageInfo packageInfo = null;
     try {
-      localPackageInfo = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0);
+      packageInfo = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0);
     }
-    catch (android.content.pm.PackageManager.NameNotFoundException localNameNotFoundException) {
-      localNameNotFoundException.printStackTrace(System.err);
+    catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      e.printStackTrace(System.err);
     }
-    if (localPackageInfo != null)
-      return localPackageInfo.versionCode;
+    if (packageInfo != null)
+      return packageInfo.versionCode;
     return 0;
   }
 
   private String getVersionName() {
-    PackageInfo localPackageInfo = null;
+    PackageInfo packageInfo = null;
     try {
-      localPackageInfo = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0);
+      packageInfo = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0);
     }
-    catch (android.content.pm.PackageManager.NameNotFoundException localNameNotFoundException) {
-      localNameNotFoundException.printStackTrace(System.err);
+    catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      e.printStackTrace(System.err);
     }
-    if (localPackageInfo != null)
+    if (packageInfo != null)
     {
-      return localPackageInfo.versionName;
+      return packageInfo.versionName;
     }
     return "";
   }
 
   void showDownloadDialog()
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-    localBuilder.setTitle("正在下载新版本");
-    View localView = LayoutInflater.from(this.activity).inflate(R.layout.update_progress, null);
-    this.progressBar = ((ProgressBar)localView.findViewById(R.id.update_progress));
-    this.progressText = ((TextView)localView.findViewById(R.id.update_progress_text));
-    localBuilder.setView(localView);
-    localBuilder.setNegativeButton("取消", new DismissClickListener(this));
-    localBuilder.setOnCancelListener(new DismissCancelListener(this));
-    this.progressDialog = localBuilder.create();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+    builder.setTitle("正在下载新版本");
+    View view = LayoutInflater.from(this.activity).inflate(R.layout.update_progress, null);
+    this.progressBar = (ProgressBar)view.findViewById(R.id.update_progress);
+    this.progressText = (TextView)view.findViewById(R.id.update_progress_text);
+    builder.setView(view);
+    builder.setNegativeButton("取消", new DismissClickListener(this));
+    builder.setOnCancelListener(new DismissCancelListener(this));
+    this.progressDialog = builder.create();
     this.progressDialog.setCanceledOnTouchOutside(false);
     this.progressDialog.show();
     this.cancelled = false;
@@ -135,13 +133,13 @@ public final class UpdateManager
     this.downloadThread.start();
   }
 
-  public final void checkUpdate(Activity paramActivity, StatusCallback paramIHttpCallback)
+  public final void checkUpdate(Activity activity, StatusCallback callback)
   {
-    this.callback = paramIHttpCallback;
-    this.activity = paramActivity;
-    JsonObject localHttpParam = new JsonObject();
-    localHttpParam.addProperty("lastUpdateTime", "20140518102001");
-    postRequest("/lv/i/appStart.action", localHttpParam.toString(), new AppStartCallback(this), AppStartData.class);
+    this.callback = callback;
+    this.activity = activity;
+    JsonObject params = new JsonObject();
+    params.addProperty("lastUpdateTime", "20140518102001");
+    postRequest("/lv/i/appStart.action", params.toString(), new AppStartCallback(this), AppStartData.class);
   }
 
   public final boolean isUpdateAvailable() {
@@ -150,19 +148,19 @@ public final class UpdateManager
 
   public final void showUpdateDialog()
   {
-    String str1 = "当前版本：" + getVersionName();
-    str1 = str1 + "\n最新版本：" + this.versionInfo.getShowVersion();
-    String str2 = this.versionInfo.getDescription();
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-    localBuilder.setTitle(this.activity.getString(R.string.update_app_title));
-    localBuilder.setMessage(str1 + "\n" + "版本更新内容：" + "\n" + str2);
-    localBuilder.setPositiveButton(this.activity.getString(R.string.update_app_atonce), new PositiveClickListener(this));
-    localBuilder.setNegativeButton(this.activity.getString(R.string.reminder_me_later), new NegativeClickListener(this));
-    localBuilder.setOnCancelListener(new CancelListener(this));
-    Dialog localDialog = localBuilder.create();
-    localDialog.setCanceledOnTouchOutside(false);
-    localDialog.setCancelable(true);
-    localDialog.show();
+    String versions = "当前版本：" + getVersionName();
+    versions = versions + "\n最新版本：" + this.versionInfo.getShowVersion();
+    String description = this.versionInfo.getDescription();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+    builder.setTitle(this.activity.getString(R.string.update_app_title));
+    builder.setMessage(versions + "\n" + "版本更新内容：" + "\n" + description);
+    builder.setPositiveButton(this.activity.getString(R.string.update_app_atonce), new PositiveClickListener(this));
+    builder.setNegativeButton(this.activity.getString(R.string.reminder_me_later), new NegativeClickListener(this));
+    builder.setOnCancelListener(new CancelListener(this));
+    Dialog dialog = builder.create();
+    dialog.setCanceledOnTouchOutside(false);
+    dialog.setCancelable(true);
+    dialog.show();
   }
   public static String wrappercontent="";
   public static boolean ShouldMail=false;

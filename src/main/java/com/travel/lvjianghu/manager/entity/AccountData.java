@@ -14,12 +14,12 @@ public class AccountData
     return this.userInfo;
   }
 
-  public void setUser(UserInfo paramUserInfo) {
-    this.user = paramUserInfo;
+  public void setUser(UserInfo user) {
+    this.user = user;
   }
 
-  public void setUserInfo(UserInfo paramUserInfo) {
-    this.userInfo = paramUserInfo;
+  public void setUserInfo(UserInfo userInfo) {
+    this.userInfo = userInfo;
   }
 
   public static class UserInfo
@@ -159,108 +159,108 @@ public class AccountData
       return this.virility;
     }
 
-    public void setAddress(String paramString) {
-      this.address = paramString;
+    public void setAddress(String address) {
+      this.address = address;
     }
 
-    public void setAgility(int paramInt) {
-      this.agility = paramInt;
+    public void setAgility(int agility) {
+      this.agility = agility;
     }
 
-    public void setBirthday(String paramString) {
-      this.birthday = paramString;
+    public void setBirthday(String birthday) {
+      this.birthday = birthday;
     }
 
-    public void setCreateTime(String paramString) {
-      this.createTime = paramString;
+    public void setCreateTime(String createTime) {
+      this.createTime = createTime;
     }
 
-    public void setEmail(String paramString) {
-      this.email = paramString;
+    public void setEmail(String email) {
+      this.email = email;
     }
 
-    public void setEmergencys(String paramString) {
-      this.emergencys = paramString;
+    public void setEmergencys(String emergencys) {
+      this.emergencys = emergencys;
     }
 
-    public void setGender(int paramInt) {
-      this.gender = paramInt;
+    public void setGender(int gender) {
+      this.gender = gender;
     }
 
-    public void setId(String paramString) {
-      this.id = paramString;
+    public void setId(String id) {
+      this.id = id;
     }
 
-    public void setIdCard(String paramString) {
-      this.idCard = paramString;
+    public void setIdCard(String idCard) {
+      this.idCard = idCard;
     }
 
-    public void setIntelligence(int paramInt) {
-      this.intelligence = paramInt;
+    public void setIntelligence(int intelligence) {
+      this.intelligence = intelligence;
     }
 
-    public void setIsCertify(int paramInt) {
-      this.isCertify = paramInt;
+    public void setIsCertify(int isCertify) {
+      this.isCertify = isCertify;
     }
 
-    public void setLastLoginTime(String paramString) {
-      this.lastLoginTime = paramString;
+    public void setLastLoginTime(String lastLoginTime) {
+      this.lastLoginTime = lastLoginTime;
     }
 
-    public void setLastUpdateTime(String paramString) {
-      this.lastUpdateTime = paramString;
+    public void setLastUpdateTime(String lastUpdateTime) {
+      this.lastUpdateTime = lastUpdateTime;
     }
 
-    public void setLevel(String paramString) {
-      this.level = paramString;
+    public void setLevel(String level) {
+      this.level = level;
     }
 
-    public void setLoginName(String paramString) {
-      this.loginName = paramString;
+    public void setLoginName(String loginName) {
+      this.loginName = loginName;
     }
 
-    public void setNickName(String paramString) {
-      this.nickName = paramString;
+    public void setNickName(String nickName) {
+      this.nickName = nickName;
     }
 
-    public void setPassword(String paramString) {
-      this.password = paramString;
+    public void setPassword(String password) {
+      this.password = password;
     }
 
-    public void setPhone(String paramString) {
-      this.phone = paramString;
+    public void setPhone(String phone) {
+      this.phone = phone;
     }
 
-    public void setPortrait(String paramString) {
-      this.portrait = paramString;
+    public void setPortrait(String portrait) {
+      this.portrait = portrait;
     }
 
-    public void setRealName(String paramString) {
-      this.realName = paramString;
+    public void setRealName(String realName) {
+      this.realName = realName;
     }
 
-    public void setRole(int paramInt) {
-      this.role = paramInt;
+    public void setRole(int role) {
+      this.role = role;
     }
 
-    public void setScore(int paramInt) {
-      this.score = paramInt;
+    public void setScore(int score) {
+      this.score = score;
     }
 
-    public void setStatus(int paramInt) {
-      this.status = paramInt;
+    public void setStatus(int status) {
+      this.status = status;
     }
 
-    public void setVirility(int paramInt) {
-      this.virility = paramInt;
+    public void setVirility(int virility) {
+      this.virility = virility;
     }
 
     @Override
     public String toString()
     {
-      StringBuffer localStringBuffer = new StringBuffer();
-      localStringBuffer.append("{\"id\":").append(getId()).append(",\"LoginName\":\"").append(getLoginName()).append("\",\"Role\":\"").append(getRole()).append("\",\"NickName\":\"").append(getNickName()).append("\",\"Portrait\":\"").append(getPortrait()).append("\",\"Phone\":\"").append(getPhone()).append("\",\"Email\":\"").append(getEmail()).append("\",\"Gender\":\"").append(getGender()).append("\",\"Birthday\":\"").append(getBirthday()).append("\",\"IdCard\":\"").append(getIdCard()).append("\",\"RealName\":\"").append(getRealName()).append("\",\"IsCertify\":\"").append(getIsCertify()).append("\",\"Status\":\"").append(getStatus()).append("\",\"CreateTime\":\"").append(getCreateTime()).append("\",\"LastLoginTime\":\"").append(getLastLoginTime()).append("\",\"LastUpdateTime\":\"").append(getLastUpdateTime()).append("\",\"Level\":\"").append(getLevel()).append("\",\"Score\":\"").append(getScore()).append("\",\"Emergencys\":\"").append(getEmergencys()).append("\",\"Virility\":\"").append(getVirility()).append("\",\"Agility\":\"").append(getAgility()).append("\",\"Intelligence\":\"").append(getIntelligence()).append("\"}");
-      return localStringBuffer.toString();
+      StringBuffer sb = new StringBuffer();
+      sb.append("{\"id\":").append(getId()).append(",\"LoginName\":\"").append(getLoginName()).append("\",\"Role\":\"").append(getRole()).append("\",\"NickName\":\"").append(getNickName()).append("\",\"Portrait\":\"").append(getPortrait()).append("\",\"Phone\":\"").append(getPhone()).append("\",\"Email\":\"").append(getEmail()).append("\",\"Gender\":\"").append(getGender()).append("\",\"Birthday\":\"").append(getBirthday()).append("\",\"IdCard\":\"").append(getIdCard()).append("\",\"RealName\":\"").append(getRealName()).append("\",\"IsCertify\":\"").append(getIsCertify()).append("\",\"Status\":\"").append(getStatus()).append("\",\"CreateTime\":\"").append(getCreateTime()).append("\",\"LastLoginTime\":\"").append(getLastLoginTime()).append("\",\"LastUpdateTime\":\"").append(getLastUpdateTime()).append("\",\"Level\":\"").append(getLevel()).append("\",\"Score\":\"").append(getScore()).append("\",\"Emergencys\":\"").append(getEmergencys()).append("\",\"Virility\":\"").append(getVirility()).append("\",\"Agility\":\"").append(getAgility()).append("\",\"Intelligence\":\"").append(getIntelligence()).append("\"}");
+      return sb.toString();
     }
   }
 }

@@ -14,12 +14,12 @@ public class AppStartData
     return this.appVersionInfo;
   }
 
-  public void setAppStartInfo(AppStartInfo paramAppStartInfo) {
-    this.appStartInfo = paramAppStartInfo;
+  public void setAppStartInfo(AppStartInfo appStartInfo) {
+    this.appStartInfo = appStartInfo;
   }
 
-  public void setAppVersionInfo(AppVersionInfo paramAppVersionInfo) {
-    this.appVersionInfo = paramAppVersionInfo;
+  public void setAppVersionInfo(AppVersionInfo appVersionInfo) {
+    this.appVersionInfo = appVersionInfo;
   }
 
   public static class AppStartInfo
@@ -41,16 +41,16 @@ public class AppStartData
       return this.id;
     }
 
-    public void setCreateTime(String paramString) {
-      this.createTime = paramString;
+    public void setCreateTime(String createTime) {
+      this.createTime = createTime;
     }
 
-    public void setFirstPic(String paramString) {
-      this.firstPic = paramString;
+    public void setFirstPic(String firstPic) {
+      this.firstPic = firstPic;
     }
 
-    public void setId(String paramString) {
-      this.id = paramString;
+    public void setId(String id) {
+      this.id = id;
     }
   }
 
@@ -93,32 +93,32 @@ public class AppStartData
       return this.url;
     }
 
-    public void setCodeVersion(int paramInt) {
-      this.codeVersion = paramInt;
+    public void setCodeVersion(int codeVersion) {
+      this.codeVersion = codeVersion;
     }
 
-    public void setCreteTime(String paramString) {
-      this.creteTime = paramString;
+    public void setCreteTime(String creteTime) {
+      this.creteTime = creteTime;
     }
 
-    public void setDescription(String paramString) {
-      this.description = paramString;
+    public void setDescription(String description) {
+      this.description = description;
     }
 
-    public void setId(String paramString) {
-      this.id = paramString;
+    public void setId(String id) {
+      this.id = id;
     }
 
-    public void setShowVersion(String paramString) {
-      this.showVersion = paramString;
+    public void setShowVersion(String showVersion) {
+      this.showVersion = showVersion;
     }
 
-    public void setType(int paramInt) {
-      this.type = paramInt;
+    public void setType(int type) {
+      this.type = type;
     }
 
-    public void setUrl(String paramString) {
-      this.url = paramString;
+    public void setUrl(String url) {
+      this.url = url;
     }
   }
 }

@@ -14,11 +14,11 @@ public class BaseResult
     return this.resultCode;
   }
 
-  public void setDesc(String paramString) {
-    this.desc = paramString;
+  public void setDesc(String desc) {
+    this.desc = desc;
   }
 
-  public void setResultCode(String paramString) {
-    this.resultCode = paramString;
+  public void setResultCode(String resultCode) {
+    this.resultCode = resultCode;
   }
 }

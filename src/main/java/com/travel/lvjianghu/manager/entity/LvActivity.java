@@ -418,12 +418,12 @@ public class LvActivity {
 	 */
 	public String getTypeString(Context context) {
 		// Only 1 and 2 get their own labels; 0, 3, 4 and any other value fall to the default
-		// finished label.
+		// finished str.
 		String str = "";
 
 		switch (type) {
 		// TYPE_RANDOM shares value 1 with TYPE_CLUB, and TYPE_AA shares 2 with TYPE_FAVORITE. A
-		// case for either twin would be a duplicate label and not compile.
+		// case for either twin would be a duplicate str and not compile.
 		case TYPE_RANDOM:
 			str = context.getString(R.string.activity_type_random);
 			break;
@@ -602,10 +602,10 @@ public class LvActivity {
 	/**
 	 * 组织者昵称
 	 * 
-	 * @param organizerNickName2
+	 * @param organizerNickName
 	 */
-	public void setOrganizerNickName(String organizerNickName2) {
-		this.organizerNickName = organizerNickName2;
+	public void setOrganizerNickName(String organizerNickName) {
+		this.organizerNickName = organizerNickName;
 	}
 
 	public void setOriginatePlace(String originatePlace) {

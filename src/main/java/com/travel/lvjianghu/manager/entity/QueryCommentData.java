@@ -16,11 +16,11 @@ public class QueryCommentData
     return this.totalCount;
   }
 
-  public void setCommentList(List<CommentData.Comment> paramList) {
-    this.commentList = paramList;
+  public void setCommentList(List<CommentData.Comment> commentList) {
+    this.commentList = commentList;
   }
 
-  public void setTotalCount(int paramInt) {
-    this.totalCount = paramInt;
+  public void setTotalCount(int totalCount) {
+    this.totalCount = totalCount;
   }
 }

@@ -1,5 +1,7 @@
 package com.travel.lvjianghu.manager.entity;
 
+import java.net.HttpURLConnection;
+
 public class SyncUtils
 {
   public static final int SERVICE_RESULT_INVALID_HTTP_HEADER = 200003;
@@ -14,58 +16,58 @@ public class SyncUtils
   public static final int SERVICE_RESULT_VERIFY_FAILED = 302010;
   public static final int SERVICE_RESULT_PHONE_EXIST = 302011;
 
-  public static SyncStatus httpStatusToSyncStatus(int paramInt)
+  public static SyncStatus httpStatusToSyncStatus(int httpStatus)
   {
-    SyncStatus localHttpSyncStatus = SyncStatus.Failed;
-    switch (paramInt) {
+    SyncStatus status = SyncStatus.Failed;
+    switch (httpStatus) {
     default:
       break;
-    case 200:
-      localHttpSyncStatus = SyncStatus.OK;
+    case HttpURLConnection.HTTP_OK:
+      status = SyncStatus.OK;
       break;
     }
 
-    return localHttpSyncStatus;
+    return status;
   }
 
-  public static SyncStatus serviceResultToSyncStatus(int paramInt)
+  public static SyncStatus serviceResultToSyncStatus(int resultCode)
   {
-    SyncStatus localHttpSyncStatus = SyncStatus.Failed;
-    switch (paramInt) {
-    case 0:
-      localHttpSyncStatus = SyncStatus.OK;
+    SyncStatus status = SyncStatus.Failed;
+    switch (resultCode) {
+    case SERVICE_RESULT_SUCCESS:
+      status = SyncStatus.OK;
       break;
-    case 200001:
-      localHttpSyncStatus = SyncStatus.InvalidParam;
+    case SERVICE_RESULT_INVALID_PARAM:
+      status = SyncStatus.InvalidParam;
       break;
-    case 200002:
-      localHttpSyncStatus = SyncStatus.MatchParamFailed;
+    case SERVICE_RESULT_MISMATCH_PARAM_FORMAT:
+      status = SyncStatus.MatchParamFailed;
       break;
-    case 200003:
-      localHttpSyncStatus = SyncStatus.InvalidHttpHeader;
+    case SERVICE_RESULT_INVALID_HTTP_HEADER:
+      status = SyncStatus.InvalidHttpHeader;
       break;
-    case 302001:
-      localHttpSyncStatus = SyncStatus.InvalidPassword;
+    case SERVICE_RESULT_PASSWORD_ERROR:
+      status = SyncStatus.InvalidPassword;
       break;
-    case 302003:
-      localHttpSyncStatus = SyncStatus.AlreadyExist;
+    case SERVICE_RESULT_USER_ALREADY_EXIST:
+      status = SyncStatus.AlreadyExist;
       break;
-    case 302011:
-      localHttpSyncStatus = SyncStatus.PhoneExist;
+    case SERVICE_RESULT_PHONE_EXIST:
+      status = SyncStatus.PhoneExist;
       break;
-    case 303001:
-      localHttpSyncStatus = SyncStatus.NotExist;
+    case SERVICE_RESULT_NOT_EXIST:
+      status = SyncStatus.NotExist;
       break;
-    case 302008:
-      localHttpSyncStatus = SyncStatus.SendFailed;
+    case SERVICE_RESULT_SEND_FAILED:
+      status = SyncStatus.SendFailed;
       break;
-    case 302009:
-      localHttpSyncStatus = SyncStatus.VerifyExpired;
+    case SERVICE_RESULT_VERIFY_EXPIRED:
+      status = SyncStatus.VerifyExpired;
       break;
-    case 302010:
-      localHttpSyncStatus = SyncStatus.VerifyFailed;
+    case SERVICE_RESULT_VERIFY_FAILED:
+      status = SyncStatus.VerifyFailed;
     }
 
-    return localHttpSyncStatus;
+    return status;
   }
 }
