@@ -63,7 +63,7 @@ public class AnnouncementActivity extends BaseActivity implements
         req.transaction = "img" + System.currentTimeMillis();
         req.message = message;
         // 1: 朋友圈, 0: 好友会话
-        req.scene = timeline ? 1 : 0;
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         wxApi.sendReq(req);
     }
 
@@ -109,7 +109,7 @@ public class AnnouncementActivity extends BaseActivity implements
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

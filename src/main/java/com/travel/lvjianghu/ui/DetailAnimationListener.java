@@ -20,7 +20,7 @@ final class DetailAnimationListener implements Animation.AnimationListener {
   @Override
   public final void onAnimationEnd(Animation animation) {
     // Make the image view opaque again
-    activity.pictureView.setAlpha((float) 1.0);
+    activity.pictureView.setAlpha(1.0f);
     // Alpha is reset first so the next picture is not drawn faded; the loop goes on from this
     // index over all picture URLs.
     DetailNewActivity.showPicture(activity, index, activity.pictureUrls.size());

@@ -9,7 +9,7 @@ import com.travel.lvjianghu.util.ImageUtil;
 /**
  * Separate thread to blur a picture in the background and show it in the dim view.
  */
-final class DetailBlurTask extends AsyncTask {
+final class DetailBlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
 
   final DetailNewActivity activity;
 
@@ -18,15 +18,15 @@ final class DetailBlurTask extends AsyncTask {
   }
 
   @Override
-  protected final Object doInBackground(Object... params) {
+  protected final Bitmap doInBackground(Bitmap... params) {
     // Runs off the UI thread; only the first bitmap in params is blurred.
-    return ImageUtil.cropBlur(((Bitmap[]) params)[0], activity.pictureView);
+    return ImageUtil.cropBlur(params[0], activity.pictureView);
   }
 
   @Override
-  protected final void onPostExecute(Object bitmap) {
+  protected final void onPostExecute(Bitmap bitmap) {
     // Back on the UI thread, where the dim view may be changed.
-    activity.dimView.setImageDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) bitmap));
+    activity.dimView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
     super.onPostExecute(bitmap);
   }
 }

@@ -38,7 +38,7 @@ final class DetailImageCallback implements BitmapCallback {
       // also feeds the blurred background.
       activity.pictureView.setImageBitmap(activity.pictureBitmaps[0]);
       ImageLoader.getInstance().displayImage(ImageUtil.toMobileUrl(imageUrl), activity.pictureView);
-      new DetailBlurTask(activity).execute(new Bitmap[] {activity.pictureBitmaps[0]});
+      new DetailBlurTask(activity).execute(activity.pictureBitmaps[0]);
     }
 
     // The second picture is shown in the thumbnail view

@@ -15,10 +15,10 @@ final class DetailImageSwitcher implements Runnable {
 
   private final int count;
 
-  DetailImageSwitcher(DetailNewActivity detailActivity, int startIndex, int preload) {
+  DetailImageSwitcher(DetailNewActivity detailActivity, int startIndex, int pictureCount) {
     activity = detailActivity;
     index = startIndex;
-    count = preload;
+    count = pictureCount;
   }
 
   @Override

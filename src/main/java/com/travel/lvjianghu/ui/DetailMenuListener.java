@@ -18,8 +18,6 @@ final class DetailMenuListener implements MenuItemListener {
 
   @Override
   public final void onMenuItemSelected(int viewID) {
-    String message = "Clicked on " + viewID;
-
     // Only IDs 1 and 2 share; any other ID still restores the controls below.
     switch (viewID) {
       case 1:

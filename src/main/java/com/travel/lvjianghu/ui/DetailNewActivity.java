@@ -259,7 +259,7 @@ public class DetailNewActivity extends BaseActivity implements
         // The cached thumbnail is shown first, then the full picture loads into the same view over
         // it.
         ImageLoader.getInstance().displayImage(ImageUtil.toMobileUrl(pictureUrl), activity.pictureView);
-        new DetailBlurTask(activity).execute(new Bitmap[]{activity.pictureBitmaps[index]});
+        new DetailBlurTask(activity).execute(activity.pictureBitmaps[index]);
         // The switch runnable runs 100 ms later.
         new Handler().postDelayed(new DetailImageSwitcher(activity, index, mode), 100L);
     }
@@ -389,7 +389,7 @@ public class DetailNewActivity extends BaseActivity implements
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
 
         }
 

@@ -27,7 +27,7 @@ final class DetailPreloadCallback implements BitmapCallback {
     // Only the picture currently shown is blurred into the dim view; others are just stored until
     // needed.
     if (index == activity.currentIndex) {
-      new DetailBlurTask(activity).execute(new Bitmap[] {activity.pictureBitmaps[index]});
+      new DetailBlurTask(activity).execute(activity.pictureBitmaps[index]);
     }
   }
 

@@ -295,7 +295,7 @@ public class EnrollActivity extends BaseActivity implements View.OnClickListener
 			int payMode = activityPrice.getPayMode();
 			// Costs are stored in hundredths. In payMode 2 only the deposit is paid now. Example:
 			// total 30000 and deposit 5000 give payAmount 50.0 and remainAmount 250.0.
-			if (payMode == 2) {
+			if (payMode == IActivityPrice.MODE_DEPOSIT) {
 				// 定金模式
 				long depositCost = activityPrice.getDeposit().getCost();
 				payAmount = depositCost / 100.0;

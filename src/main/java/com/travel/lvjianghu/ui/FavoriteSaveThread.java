@@ -9,8 +9,8 @@ final class FavoriteSaveThread extends Thread {
 
   final DetailSyncCallback owner;
 
-  FavoriteSaveThread(DetailSyncCallback abstractDetailAlertData) {
-    owner = abstractDetailAlertData;
+  FavoriteSaveThread(DetailSyncCallback callback) {
+    owner = callback;
   }
 
   @Override
@@ -18,7 +18,6 @@ final class FavoriteSaveThread extends Thread {
     Log.d("detail", "start save");
     // The id is saved with the flag true, off the UI thread.
     ActivityID activityId = new ActivityID(owner.activity.activityId, true);
-    ActivityRepository.getInstance();
     ActivityRepository.saveActivityId(activityId);
   }
 

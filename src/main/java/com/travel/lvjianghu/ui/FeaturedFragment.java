@@ -95,7 +95,6 @@ public class FeaturedFragment extends Fragment implements
 		} else {
 			toLocalIndex = position;
 		}
-		int oldLocalIndex = toDataIndex(currentPage);
 		// Entries stay null until that page's cover has loaded, so the background changes only for
 		// loaded pages.
 		if (pageBitmaps != null) {

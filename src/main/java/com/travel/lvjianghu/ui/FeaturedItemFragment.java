@@ -32,7 +32,7 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 			-1638422, -4621, -986896, -1050 };
 
 	// Returns the palette color whose hue is closest to the given color
-	static int nearestPaletteIndex(int color) {
+	static int nearestPaletteColor(int color) {
 		// Only hue is compared; saturation and value play no part. On equal hue distance the
 		// earlier palette entry wins.
 		int targetHue = Color.red(color);
@@ -115,10 +115,10 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 			// for the same views.
 			new BitmapLoadTask(getActivity(), thumbnailUrl,
 					new CoverThumbnailCallback(this, coverImage, index,
-							backgroundLayout)).execute(new String[0]);
+							backgroundLayout)).execute();
 			new BitmapLoadTask(getActivity(), originalUrl,
 					new CoverImageCallback(this, coverImage, index,
-							backgroundLayout)).execute(new String[0]);
+							backgroundLayout)).execute();
 		}
 	}
 
@@ -162,7 +162,7 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 				}
 			}
 			Bitmap background = ImageUtil.createRoundedBackground(
-					nearestPaletteIndex(color), layout);
+					nearestPaletteColor(color), layout);
 			// The layout keeps its old background when none is made.
 			if (background != null) {
 				layout.setBackground(new BitmapDrawable(background));

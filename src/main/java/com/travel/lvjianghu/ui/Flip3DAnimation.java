@@ -19,15 +19,15 @@ public final class Flip3DAnimation extends Animation {
     private final boolean reverse;
     private final float toDegrees;
 
-    public Flip3DAnimation(OrderDetailActivity orderdetailactivity, float f, float f1, float f2, float f3, boolean flag) {
+    public Flip3DAnimation(OrderDetailActivity activity, float fromDegrees, float toDegrees, float centerX, float centerY, boolean reverse) {
         super();
-        activity = orderdetailactivity;
-        fromDegrees = f;
-        toDegrees = f1;
-        centerX = f2;
-        centerY = f3;
+        this.activity = activity;
+        this.fromDegrees = fromDegrees;
+        this.toDegrees = toDegrees;
+        this.centerX = centerX;
+        this.centerY = centerY;
         depth = 800F;
-        reverse = flag;
+        this.reverse = reverse;
     }
 
     @Override

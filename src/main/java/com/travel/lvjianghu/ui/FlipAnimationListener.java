@@ -1,5 +1,6 @@
 package com.travel.lvjianghu.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -12,11 +13,11 @@ final class FlipAnimationListener implements android.view.animation.Animation.An
     private final float startX;
     private final float endX;
 
-    FlipAnimationListener(OrderDetailActivity orderdetailactivity, boolean flag, float f, float f1) {
-        activity = orderdetailactivity;
-        forward = flag;
-        startX = f;
-        endX = f1;
+    FlipAnimationListener(OrderDetailActivity activity, boolean forward, float startX, float endX) {
+        this.activity = activity;
+        this.forward = forward;
+        this.startX = startX;
+        this.endX = endX;
     }
 
     @Override
@@ -27,16 +28,15 @@ final class FlipAnimationListener implements android.view.animation.Animation.An
         if (forward) {
             activity.flipped = !activity.flipped;
             if (activity.flipped) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.frontView.setVisibility(8);
-                activity.backView.setVisibility(0);
-                activity.frontMenu.setVisibility(8);
-                activity.backMenu.setVisibility(0);
+                activity.frontView.setVisibility(View.GONE);
+                activity.backView.setVisibility(View.VISIBLE);
+                activity.frontMenu.setVisibility(View.GONE);
+                activity.backMenu.setVisibility(View.VISIBLE);
             } else {
-                activity.frontView.setVisibility(0);
-                activity.backView.setVisibility(8);
-                activity.frontMenu.setVisibility(0);
-                activity.backMenu.setVisibility(8);
+                activity.frontView.setVisibility(View.VISIBLE);
+                activity.backView.setVisibility(View.GONE);
+                activity.frontMenu.setVisibility(View.VISIBLE);
+                activity.backMenu.setVisibility(View.GONE);
             }
             OrderDetailActivity.finishFlip(activity, -startX, endX);
         }

@@ -11,21 +11,18 @@ final class ItemClickListener
 {
   private final PersonalViewHolder viewHolder;
 
-  ItemClickListener(PersonalAdapter paramPersonalAdapter, PersonalViewHolder paramPersonalViewHolder, int paramInt)
+  ItemClickListener(PersonalAdapter adapter, PersonalViewHolder viewHolder, int position)
   {
-    this.adapter = paramPersonalAdapter;
-    this.viewHolder = paramPersonalViewHolder;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.viewHolder = viewHolder;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The listener is read at click time. This object is created only while one is set.
-    OnItemClickListener localOnItemClickListener = this.adapter.itemClickListener;
-    View localView = this.viewHolder.itemView;
-    int i = this.position;
-    localOnItemClickListener.onItemClick(i);
+    this.adapter.itemClickListener.onItemClick(this.position);
   }
 
   private final int position;

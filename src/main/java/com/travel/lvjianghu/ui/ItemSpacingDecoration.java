@@ -10,18 +10,18 @@ import android.view.View;
  */
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
 {
-    public ItemSpacingDecoration(PersonalFragment paramPersonalFragment, int spacing)
+    public ItemSpacingDecoration(PersonalFragment fragment, int spacing)
     {
-        fragment = paramPersonalFragment;
+        this.fragment = fragment;
         this.spacing = spacing;
     }
 
     @Override
-    public final void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView,
-            RecyclerView.State paramState) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+            RecyclerView.State state) {
         // The item at position 0 keeps zero offsets.
-        if (paramRecyclerView.getChildPosition(paramView) != 0) {
-            paramRect.set(spacing, 0, 0, 0);
+        if (parent.getChildPosition(view) != 0) {
+            outRect.set(spacing, 0, 0, 0);
         }
     }
 

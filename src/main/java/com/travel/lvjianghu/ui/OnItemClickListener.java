@@ -5,5 +5,5 @@ package com.travel.lvjianghu.ui;
  */
 public interface OnItemClickListener
 {
-  public abstract void onItemClick(int paramInt);
+  public abstract void onItemClick(int position);
 }

@@ -26,9 +26,9 @@ import java.util.List;
 public final class OrderAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
-    public OrderAdapter(OrderFragment paramOrderFragment, Context activity) {
-        fragment = paramOrderFragment;
-        inflater = LayoutInflater.from(activity);
+    public OrderAdapter(OrderFragment fragment, Context context) {
+        this.fragment = fragment;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class OrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
+    public final Object getItem(int position) {
         // Returns null when there is no list; positions are checked only by the list itself.
-        return fragment.orders == null ? null : fragment.orders.get(paramInt);
+        return fragment.orders == null ? null : fragment.orders.get(position);
     }
 
     @Override
@@ -76,7 +76,6 @@ public final class OrderAdapter extends BaseAdapter {
         }
         IActivityOrder order = fragment.orders.get(position);
 
-        ActivityRepository.getInstance();
         // A null order, or one whose activity is not stored, gets an empty row: the texts, icon
         // and picture are cleared, so a recycled view shows nothing of the order it showed before.
         IActivity activity = order == null ? null : ActivityRepository.findActivity(order.getActiviyId());
@@ -108,7 +107,7 @@ public final class OrderAdapter extends BaseAdapter {
             // disabled 1. Statuses 0 and 3 get the same label.
             switch (orderStatus) {
                 case 0:
-                    title = fragment.getString(R.string.order_list_action_format, new Object[]{"待支付"});
+                    title = fragment.getString(R.string.order_list_action_format, "待支付");
                     statusIcon.setImageResource(R.drawable.order_icon_red);
                     break;
                 case 1:
@@ -122,12 +121,12 @@ public final class OrderAdapter extends BaseAdapter {
                     break;
                 case 2:
                     title = fragment.getString(R.string.order_list_action_format,
-                            new Object[]{"已退订"});
+                            "已退订");
                     statusIcon.setImageResource(R.drawable.order_icon_orange);
                     break;
                 case 3:
                     title = fragment.getString(R.string.order_list_action_format,
-                            new Object[]{"待支付"});
+                            "待支付");
                     statusIcon.setImageResource(R.drawable.order_icon_red);
                     break;
                 case 4:
@@ -136,17 +135,17 @@ public final class OrderAdapter extends BaseAdapter {
                     break;
                 case 5:
                     title = fragment.getString(R.string.order_list_action_format,
-                            new Object[]{"已撤销"});
+                            "已撤销");
                     statusIcon.setImageResource(R.drawable.order_icon_orange);
                     break;
                 case 6:
                     title = fragment.getString(R.string.order_list_action_format,
-                            new Object[]{"正在支付"});
+                            "正在支付");
                     statusIcon.setImageResource(R.drawable.order_icon_red);
                     break;
                 case 7:
                     title = fragment.getString(R.string.order_list_action_format,
-                            new Object[]{"支付失败"});
+                            "支付失败");
                     statusIcon.setImageResource(R.drawable.order_icon_red);
                     break;
                 default:

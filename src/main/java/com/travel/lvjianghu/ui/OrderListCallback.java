@@ -18,8 +18,8 @@ import java.util.List;
 final class OrderListCallback implements ResultCallback {
     final OrderFragment fragment;
 
-    OrderListCallback(OrderFragment orderfragment) {
-        fragment = orderfragment;
+    OrderListCallback(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,18 +28,18 @@ final class OrderListCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStatus(SyncStatus syncstatus) {
+    public final void onStatus(SyncStatus status) {
         OrderFragment.dismissProgressDialog(fragment);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        OrderListData orderlistdata = (OrderListData)obj;
-        if (orderlistdata == null) {
+    public final void onSuccess(Object response) {
+        OrderListData data = (OrderListData)response;
+        if (data == null) {
             OrderFragment.dismissProgressDialog(fragment);
             return;
         }
-        fragment.orders = orderlistdata.getOrderList();
+        fragment.orders = data.getOrderList();
         // A null list is still assigned to fragment.orders before the early return, and the
         // adapter is not notified.
         if (fragment.orders == null) {
@@ -49,13 +49,11 @@ final class OrderListCallback implements ResultCallback {
         // Collect the ids of activities that are not stored locally yet
         List<String> missingIds = new ArrayList<>();
         for (Iterator iterator = fragment.orders.iterator(); iterator.hasNext();) {
-            IActivityOrder iactivityorder = (IActivityOrder)iterator.next();
-            String s = iactivityorder.getActiviyId();
-            // The getInstance result is discarded; hasActivity is called statically.
-            ActivityRepository.getInstance();
+            IActivityOrder order = (IActivityOrder)iterator.next();
+            String activityId = order.getActiviyId();
             // The same activity id is added once for each order that refers to it.
-            if (!ActivityRepository.hasActivity(s))
-                missingIds.add(s);
+            if (!ActivityRepository.hasActivity(activityId))
+                missingIds.add(activityId);
         }
 
         // If every activity is already local, the adapter refreshes at once; otherwise

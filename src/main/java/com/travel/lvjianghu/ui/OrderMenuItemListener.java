@@ -9,14 +9,13 @@ import com.travel.lvjianghu.menu.MenuItemListener;
 final class OrderMenuItemListener implements MenuItemListener {
     final OrderDetailActivity activity;
 
-    OrderMenuItemListener(OrderDetailActivity orderdetailactivity) {
-        activity = orderdetailactivity;
+    OrderMenuItemListener(OrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onMenuItemSelected(int i) {
-        String s = "Clicked on " + i;
-        switch (i) {
+    public final void onMenuItemSelected(int itemId) {
+        switch (itemId) {
         case 1:
             OrderDetailActivity.startShare(activity, false);
             return;
@@ -29,6 +28,6 @@ final class OrderMenuItemListener implements MenuItemListener {
     }
 
     @Override
-    public final void onMenuToggled(boolean flag) {
+    public final void onMenuToggled(boolean open) {
     }
 }

@@ -13,16 +13,16 @@ import java.util.List;
 final class OrderMenuPopulator implements Runnable {
     final OrderDetailActivity activity;
 
-    OrderMenuPopulator(OrderDetailActivity orderdetailactivity) {
-        activity = orderdetailactivity;
+    OrderMenuPopulator(OrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        List<MenuItem> arraylist = new ArrayList<>();
-        arraylist.add(new MenuItem(1, R.drawable.icon_share_wechat_red));
-        arraylist.add(new MenuItem(2, R.drawable.icon_share_friends_red));
-        activity.frontMenu.addItems(arraylist);
-        activity.backMenu.addItems(arraylist);
+        List<MenuItem> menuItems = new ArrayList<>();
+        menuItems.add(new MenuItem(1, R.drawable.icon_share_wechat_red));
+        menuItems.add(new MenuItem(2, R.drawable.icon_share_friends_red));
+        activity.frontMenu.addItems(menuItems);
+        activity.backMenu.addItems(menuItems);
     }
 }

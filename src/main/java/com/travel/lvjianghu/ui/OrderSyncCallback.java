@@ -11,9 +11,9 @@ import com.travel.lvjianghu.manager.entityNew.IActivity;
  */
 final class OrderSyncCallback implements ResultCallback
 {
-    OrderSyncCallback(OrderListCallback paramOrderListCallback)
+    OrderSyncCallback(OrderListCallback callback)
     {
-        holder = paramOrderListCallback;
+        holder = callback;
     }
 
     @Override
@@ -35,7 +35,6 @@ final class OrderSyncCallback implements ResultCallback
             return;
         }
 
-        ActivityRepository.getInstance();
         // Activities are saved before the adapter is notified, because each row looks its activity
         // up by id.
         ActivityRepository.saveActivities(list.getActivityList());

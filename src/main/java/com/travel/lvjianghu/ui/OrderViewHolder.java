@@ -11,16 +11,16 @@ import com.travel.lvjianghu.ui.widget.LvRoundImageView;
  */
 final class OrderViewHolder
 {
-    private OrderViewHolder(OrderAdapter paramOrderAdapter) {
-        adapter = paramOrderAdapter;
+    private OrderViewHolder(OrderAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * The byte parameter is ignored and only tells this constructor apart from the private one.
      */
-    OrderViewHolder(OrderAdapter paramOrderAdapter, byte flag)
+    OrderViewHolder(OrderAdapter adapter, byte unused)
     {
-        this(paramOrderAdapter);
+        this(adapter);
     }
 
     final OrderAdapter adapter;

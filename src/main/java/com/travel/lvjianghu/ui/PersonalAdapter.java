@@ -21,21 +21,20 @@ import java.util.List;
  */
 public final class PersonalAdapter extends RecyclerView.Adapter
 {
-    public PersonalAdapter(PersonalFragment paramPersonalFragment,
-            Context activity)
+    public PersonalAdapter(PersonalFragment fragment,
+            Context context)
     {
-        fragment = paramPersonalFragment;
+        this.fragment = fragment;
         // Four packed ARGB colours, cycled by position. The values are negative because the alpha
         // byte has its top bit set.
-        int[] array = { -4986641, -80423, -857683, -3017026 };
-        backgroundColors = array;
-        inflater = LayoutInflater.from(activity);
+        backgroundColors = new int[] { -4986641, -80423, -857683, -3017026 };
+        inflater = LayoutInflater.from(context);
     }
 
     public final void setOnItemClickListener(
-            OnItemClickListener paramOnItemClickListener)
+            OnItemClickListener listener)
     {
-        itemClickListener = paramOnItemClickListener;
+        itemClickListener = listener;
     }
 
     @Override
@@ -59,8 +58,8 @@ public final class PersonalAdapter extends RecyclerView.Adapter
 
     @Override
     public final void onBindViewHolder(
-            RecyclerView.ViewHolder paramViewHolder, int position) {
-        PersonalViewHolder vHolder = (PersonalViewHolder) paramViewHolder;
+            RecyclerView.ViewHolder holder, int position) {
+        PersonalViewHolder vHolder = (PersonalViewHolder) holder;
         // The placeholder row shows the empty-list image, clears the title and takes no clicks.
         if (emptyPlaceholder && position == 0) {
             vHolder.picture.setImageResource(R.drawable.list_empty_tips);
@@ -93,12 +92,12 @@ public final class PersonalAdapter extends RecyclerView.Adapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
-            ViewGroup paramViewGroup, int paramInt)
+            ViewGroup parent, int viewType)
     {
         // Passing the parent gives the item its layout params, while false leaves attaching it to
         // RecyclerView.
         View view = inflater.inflate(R.layout.personal_list_item,
-                paramViewGroup, false);
+                parent, false);
         PersonalViewHolder result = new PersonalViewHolder(this, view);
         // The personal item layout reuses the order list item ids.
         result.picture = ((LvRoundImageView) view.findViewById(R.id.order_list_item_picture));

@@ -109,7 +109,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
 
             // A gender value of 2 selects one icon. Any other value, including an unset one, gets
             // the other icon.
-            if (userInfo.getGender() == 2) {
+            if (userInfo.getGender() == AccountData.UserInfo.GENDER_FEMALE) {
                 genderView.setImageResource(R.drawable.label_female);
             } else {
                 genderView.setImageResource(R.drawable.label_male);

@@ -10,16 +10,16 @@ import com.travel.lvjianghu.manager.entityNew.IActivity;
  */
 final class PersonalItemClickListener implements OnItemClickListener
 {
-    PersonalItemClickListener(PersonalFragment paramPersonalFragment)
+    PersonalItemClickListener(PersonalFragment fragment)
     {
-        fragment = paramPersonalFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(int position) {
         // The position indexes fragment.activities directly. The placeholder row has no
         // listener, so an empty list is not indexed here.
-        IActivity activity = (IActivity)fragment.activities.get(position);
+        IActivity activity = fragment.activities.get(position);
         Intent intent = new Intent(fragment.getActivity(), DetailNewActivity.class);
         intent.putExtra("id", activity.getId());
         intent.putExtra("name", activity.getTitle());

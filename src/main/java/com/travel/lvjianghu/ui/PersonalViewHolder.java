@@ -12,10 +12,10 @@ import com.travel.lvjianghu.ui.widget.LvRoundImageView;
  */
 public final class PersonalViewHolder extends RecyclerView.ViewHolder
 {
-    public PersonalViewHolder(PersonalAdapter paramPersonalAdapter, View itemView)
+    public PersonalViewHolder(PersonalAdapter adapter, View itemView)
     {
         super(itemView);
-        adapter = paramPersonalAdapter;
+        this.adapter = adapter;
     }
 
     LvRoundImageView picture;

@@ -46,7 +46,6 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
     private void loadQuestion() {
         String activityId = getIntent().getStringExtra("id");
 
-        ActivityRepository.getInstance();
         IActivity activity = ActivityRepository.findActivity(activityId);
         final IQuestion questionObj = activity.getQualification().getQuestion();
         answers = questionObj.getAnswers();

@@ -6,8 +6,8 @@ final class UnfavoriteThread extends Thread {
 
   final DetailFavoriteCallback owner;
 
-  UnfavoriteThread(DetailFavoriteCallback favCalback) {
-    owner = favCalback;
+  UnfavoriteThread(DetailFavoriteCallback callback) {
+    owner = callback;
   }
 
   /**
@@ -15,7 +15,6 @@ final class UnfavoriteThread extends Thread {
    */
   @Override
   public final void run() {
-    ActivityRepository.getInstance();
     ActivityRepository.removeFavorite(owner.activity.activityId);
   }
 
