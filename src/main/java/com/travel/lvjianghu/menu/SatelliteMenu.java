@@ -63,7 +63,7 @@ public class SatelliteMenu extends FrameLayout implements View.OnClickListener {
         for (MenuItem item : items) {
             ImageView itemView = new ImageView(getContext());
             itemView.setImageResource(item.getDrawableId());
-            itemView.setTag(Integer.valueOf(item.getId()));
+            itemView.setTag(item.getId());
             itemView.setOnClickListener(this);
             itemView.setVisibility(open ? View.VISIBLE : View.INVISIBLE);
             itemViews.add(itemView);
@@ -106,7 +106,7 @@ public class SatelliteMenu extends FrameLayout implements View.OnClickListener {
             // An item tap closes the menu without a toggle report; the listener hears the item.
             showItems(false);
             if (listener != null) {
-                listener.onMenuItemSelected(((Integer) view.getTag()).intValue());
+                listener.onMenuItemSelected((Integer) view.getTag());
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -53,7 +54,6 @@ import com.travel.lvjianghu.manager.ShakeSettings;
 import com.travel.lvjianghu.manager.entity.LvActivity;
 import com.travel.lvjianghu.ui.widget.LvCircleImageView;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,8 +180,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 		int index = url.lastIndexOf("/");
 		String parent = url.substring(0, index + 1);
 		String fileName = url.substring(index + 1, url.length());
-		String thumbUrl = parent + "thumb_" + fileName;
-		return thumbUrl;
+		return parent + "thumb_" + fileName;
 	}
 
 	private void restoreShakeState() {
@@ -260,7 +259,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 		Bitmap blurred;
 		// ScriptIntrinsicBlur exists only from API 17, so API 16 and lower use this Java stack
 		// blur with the same radius 20.
-		if (Build.VERSION.SDK_INT <= 16) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
 			// 低版本没有ScriptIntrinsicBlur，用Java实现的栈模糊
 			blurred = cropped.copy(cropped.getConfig(), true);
 			int blurWidth = blurred.getWidth();
@@ -283,7 +282,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 			}
 			// Ring of 41 = 2*20+1 RGB entries, one per sample under the window; during priming
 			// stack[k+20] holds offset k.
-			int[][] stack = (int[][]) Array.newInstance(int.class, 41, 3);
+			int[][] stack = new int[41][3];
 			int rowOffset = 0;
 			int index = 0;
 			// 水平方向
@@ -618,9 +617,9 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 			LvActivity activity = (LvActivity) circleImage1.getTag();
 			if (activity != null) {
 				String activityId = activity.getId();
-				Intent pictureIntent = new Intent(getActivity(), DetailNewActivity.class);
-				pictureIntent.putExtra("id", activityId);
-				startActivityForResult(pictureIntent, 1234);
+				Intent detailIntent = new Intent(getActivity(), DetailNewActivity.class);
+				detailIntent.putExtra("id", activityId);
+				startActivityForResult(detailIntent, 1234);
 			}
 			break;
 		case R.id.circle_to_view2:
@@ -702,7 +701,7 @@ public class ShakeFragment extends Fragment implements SensorEventListener, OnCl
 	final void showTitle(String title) {
 		titleLayout.setVisibility(View.VISIBLE);
 		SpannableStringBuilder spannableString = new SpannableStringBuilder(title);
-		int color = 0xFFFF0000;
+		int color = Color.RED;
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 		Resources r = getResources();
 		int textSize = r.getDimensionPixelSize(R.dimen.title_lv_font_size);

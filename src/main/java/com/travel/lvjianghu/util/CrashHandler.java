@@ -70,11 +70,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
 				if (!dir.exists())
 					dir.mkdirs();
 				FileOutputStream fos = new FileOutputStream(path + fileName);
-				fos.write(info.toString().getBytes());
+				fos.write(info.getBytes());
 				fos.close();
 			}
 			return fileName;
-		} catch (Exception ex2) {
+		} catch (Exception e) {
 
 		}
 		return null;

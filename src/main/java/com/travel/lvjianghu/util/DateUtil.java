@@ -1,6 +1,7 @@
 package com.travel.lvjianghu.util;
 
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,7 +62,7 @@ public final class DateUtil {
 			long dTime = Math.abs(endTime - startTime);
 			// Whole days, absolute and truncated: 36 hours gives 1. A null or unparsable argument
 			// gives 0.
-			day = dTime/3600000/24;
+			day = dTime/DateUtils.HOUR_IN_MILLIS/24;
 		}
 	    return day;
 	}

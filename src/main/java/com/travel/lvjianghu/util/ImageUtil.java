@@ -72,8 +72,8 @@ public final class ImageUtil {
 			int dstHeight = height/3;
 			int bh = bitmap.getHeight();
 			int bw = bitmap.getWidth();
-			float hrt = dstHeight/Float.valueOf(bh);
-			float wrt = dstWidth/Float.valueOf(bw);
+			float hrt = dstHeight/(float) bh;
+			float wrt = dstWidth/(float) bw;
 			int x = 0;
 			int y = 0;
 			// Centre-crops to the target aspect ratio, trimming top and bottom or left and right
@@ -152,8 +152,8 @@ public final class ImageUtil {
 		int height = view.getHeight();
 		int bh = bitmap.getHeight();
 		int bw = bitmap.getWidth();
-		float hrt = height/Float.valueOf(bh);
-		float wrt = width/Float.valueOf(bw);
+		float hrt = height/(float) bh;
+		float wrt = width/(float) bw;
 		int x = 0;
 		int y = 0;
 		if(wrt > hrt){

@@ -52,10 +52,10 @@ public class EnrollInfoView extends LinearLayout {
         super(context, attrs);
         initViews();
 
-        // Reads index 0 of the EnrollInfoView styleable. A missing attribute keeps true.
+        // Reads the required attribute. A missing attribute keeps true.
         TypedArray a = context.obtainStyledAttributes(attrs,
             R.styleable.EnrollInfoView);
-        required = a.getBoolean(0, true);
+        required = a.getBoolean(R.styleable.EnrollInfoView_required, true);
         a.recycle();
     }
 
@@ -174,8 +174,7 @@ public class EnrollInfoView extends LinearLayout {
                 break;
         }
 
-        IEnterPeople enterPeople = new IEnterPeople(name, phone, type);
-        return enterPeople;
+        return new IEnterPeople(name, phone, type);
     }
 
     public void setPhone(String phone) {

@@ -30,7 +30,7 @@ final class LogoutCallback implements ResultCallback<Object> {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(Object result) {
 		// Analytics sign-off runs on success even without a listener.
 		MobclickAgent.onProfileSignOff();
 		if (this.dialog.listener != null) {

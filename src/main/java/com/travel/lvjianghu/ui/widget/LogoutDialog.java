@@ -33,10 +33,10 @@ public final class LogoutDialog extends Dialog {
 		// Real size counts the system bars, so the height is a fifth of the whole screen. A 1920
 		// px tall screen gives 384 px.
 		display.getRealSize(realSize);
-		int w = realSize.x;
-		int y = realSize.y;
+		int width = realSize.x;
+		int height = realSize.y;
 		// Full screen width, one fifth of the screen height
-		this.setContentView(view, new ViewGroup.LayoutParams(w, y / 5));
+		this.setContentView(view, new ViewGroup.LayoutParams(width, height / 5));
 		view.findViewById(R.id.ok).setOnClickListener(
 				new ConfirmClickListener(this));
 		view.findViewById(R.id.cancel).setOnClickListener(

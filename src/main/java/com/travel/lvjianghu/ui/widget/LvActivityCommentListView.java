@@ -80,12 +80,12 @@ public class LvActivityCommentListView extends ListView {
 					.getParent().getParent();
 			LinearLayout activityLinearLayout = (LinearLayout) getParent()
 					.getParent().getParent();
-			int allScrollViewHeight = parentScrollView.getScrollY();
+			int outerScrollY = parentScrollView.getScrollY();
 			int padding = getResources().getDimensionPixelSize(
 					R.dimen.activity_commentlist_padding);
 			// Example: scrollY 300 < 1200 - 500 - 40 = 660, so the outer view is not at the bottom
 			// yet.
-			boolean notAtAllDown = allScrollViewHeight < activityLinearLayout
+			boolean notAtAllDown = outerScrollY < activityLinearLayout
 					.getHeight() - getHeight() - padding;
 			if ((notAtAllDown) && downPoint.y - moveY > 0) {
 				intercept = false;

@@ -3,6 +3,7 @@ package com.travel.lvjianghu.ui.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -46,7 +47,7 @@ public class LvRoundImageView extends ImageView {
         cornerHeight = (int) (cornerHeight * density);
 
         cornerPaint = new Paint();
-        cornerPaint.setColor(0xffffffff);
+        cornerPaint.setColor(Color.WHITE);
         cornerPaint.setAntiAlias(true);
         // DST_OUT clears destination pixels under the path. Only the paint's alpha matters, not
         // its color.

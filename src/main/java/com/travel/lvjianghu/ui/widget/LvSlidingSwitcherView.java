@@ -39,13 +39,13 @@ public class LvSlidingSwitcherView extends RelativeLayout implements
 	 * Next passes a step of -20 to SlidingAnimTask, and previous passes +20.
 	 */
 	private void animateToNext() {
-		new SlidingAnimTask(LvSlidingSwitcherView.this)
-				.execute(new Integer[] { -20 });
+		new SlidingAnimTask(this)
+				.execute(-20);
 	}
 
 	private void animateToPrevious() {
-		new SlidingAnimTask(LvSlidingSwitcherView.this)
-				.execute(new Integer[] { 20 });
+		new SlidingAnimTask(this)
+				.execute(20);
 	}
 
 	/**
@@ -195,10 +195,6 @@ public class LvSlidingSwitcherView extends RelativeLayout implements
 		case MotionEvent.ACTION_CANCEL:
 			upX = event.getRawX();
 			if (isClick) {
-				if (this.marker != null) {
-					Marker clickMarker = this.marker;
-					int clickedIndex = currentIndex;
-				}
 				velocityTracker.recycle();
 				velocityTracker = null;
 				return false;

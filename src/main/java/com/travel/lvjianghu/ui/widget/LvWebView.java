@@ -91,10 +91,10 @@ public class LvWebView extends WebView {
 					.getParent().getParent();
 			LinearLayout activityLinearLayout = (LinearLayout) getParent()
 					.getParent().getParent();
-			int allScrollViewHeight = parentScrollView.getScrollY();
+			int outerScrollY = parentScrollView.getScrollY();
 			int padding = getResources().getDimensionPixelSize(
 					R.dimen.activity_commentlist_padding);
-			boolean notAtAllDown = allScrollViewHeight < activityLinearLayout
+			boolean notAtAllDown = outerScrollY < activityLinearLayout
 					.getHeight() - getHeight() - padding;
 			if ((notAtAllDown) && downPoint.y - moveY > 0) {
 				intercept = false;
