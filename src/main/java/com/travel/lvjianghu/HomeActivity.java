@@ -66,11 +66,11 @@ public class HomeActivity extends BaseActivity {
 		ActionBar actionBar = getSupportActionBar();
 		Window window = getWindow();
 		// A transparent status bar needs API 21. Laying out behind the status bar needs API 16.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(Color.TRANSPARENT);
 		}
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			View decorView = window.getDecorView();
 			// Tell the system that the activity wants to layout as if there is a system window with SYSTEM_UI_FLAG_FULLSCREEN on
 			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -73,19 +73,19 @@ public final class TravelApplication extends Application {
 	 * ConnectivityManager.
 	 */
 	public final boolean isNetworkConnected() {
-		boolean flag = false;
+		boolean connected = false;
 		if (this.connectivityManager != null) {
 			NetworkInfo[] networkInfo = connectivityManager.getAllNetworkInfo();
 			if (networkInfo != null) {
 				for (int i = 0; i < networkInfo.length; i++) {
 					if (networkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
-						flag = true;
+						connected = true;
 						break;
 					}
 				}
 			}
 		}
-		return flag;
+		return connected;
 	}
 
 	@Override
@@ -95,7 +95,6 @@ public final class TravelApplication extends Application {
 		ClientInfo.getInstance().getHeaders();
 		ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
 		int memoryClass = am.getMemoryClass();
-		String str = "system reserved memory size : " + memoryClass + " M";
 		// The memory cache gets one eighth of the per-app memory class in bytes. For example, a 64
 		// MB class gives 1024*1024*64/8 = 8,388,608 bytes.
 		int cacheSize = 1024 * 1024 * memoryClass / 8;

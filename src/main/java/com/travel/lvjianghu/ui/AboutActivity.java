@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity implements
      */
     private TextView tipText;
 
-    public static com.travel.lvjianghu.ui.AboutActivity instance = null;
+    public static AboutActivity instance = null;
 
     private ImageView loginIcon = null;
 

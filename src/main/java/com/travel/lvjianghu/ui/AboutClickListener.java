@@ -15,7 +15,6 @@ final class AboutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Starts an update check, passing the about activity in both arguments.
-        UpdateManager updateManager = UpdateManager.getInstance();
-        updateManager.checkUpdate(activity, activity);
+        UpdateManager.getInstance().checkUpdate(activity, activity);
     }
 }

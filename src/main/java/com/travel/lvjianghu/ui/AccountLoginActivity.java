@@ -143,9 +143,9 @@ public class AccountLoginActivity extends BaseActivity implements
                         // two taps in the same millisecond give the same value.
                         String srcData = String.valueOf(System
                                 .currentTimeMillis());
-                        String finalStr = Digest.sha256(srcData);
+                        String password = Digest.sha256(srcData);
                         AccountManager.getInstance().smsLogin(phone,
-                                code, finalStr, new LoginResultCallback(this));
+                                code, password, new LoginResultCallback(this));
                     } else {
                         ToastUtil.showToast(this, R.string.tip_input_code);
                     }
@@ -169,7 +169,7 @@ public class AccountLoginActivity extends BaseActivity implements
         // A transparent status bar needs Lollipop or later; older devices keep the default bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

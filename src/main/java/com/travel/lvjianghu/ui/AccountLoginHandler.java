@@ -11,9 +11,8 @@ import com.travel.lvjianghu.R;
 final class AccountLoginHandler extends Handler {
     final AccountLoginActivity activity;
 
-    AccountLoginHandler(AccountLoginActivity accountloginactivity) {
-        super();
-        activity = accountloginactivity;
+    AccountLoginHandler(AccountLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,10 +23,7 @@ final class AccountLoginHandler extends Handler {
             // button is re-enabled once the count reaches 0.
             activity.countdownSeconds = activity.countdownSeconds - 1;
             if (activity.countdownSeconds > 0) {
-                String s = activity.getString(R.string.verify_countdown, new Object[] {
-                    Integer.valueOf(activity.countdownSeconds)
-                });
-                activity.getCodeText.setText(s);
+                activity.getCodeText.setText(activity.getString(R.string.verify_countdown, activity.countdownSeconds));
                 activity.getCodeText.setEnabled(false);
                 return;
             }

@@ -10,9 +10,9 @@ import com.travel.lvjianghu.manager.entityNew.ActivityID;
  */
 final class ActivityIdCallback implements ResultCallback
 {
-    ActivityIdCallback(WelcomeActivity paramWelcomeActivity)
+    ActivityIdCallback(WelcomeActivity activity)
     {
-        activity = paramWelcomeActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -21,13 +21,13 @@ final class ActivityIdCallback implements ResultCallback
     }
 
     @Override
-    public final void onStatus(SyncStatus paramSyncStatus) {
+    public final void onStatus(SyncStatus status) {
         WelcomeActivity.fetchActivityDetails(activity);
     }
 
     @Override
-    public final void onSuccess(Object paramObject) {
-        ActivityID.ActivityIDList list = (ActivityID.ActivityIDList)paramObject;
+    public final void onSuccess(Object result) {
+        ActivityID.ActivityIDList list = (ActivityID.ActivityIDList)result;
         // The received ids are added on a separate thread.
         new ActivityIdLoadThread(this, list).start();
     }

@@ -10,11 +10,11 @@ import java.util.Iterator;
  */
 final class ActivityIdLoadThread extends Thread
 {
-    ActivityIdLoadThread(ActivityIdCallback paramActivityIdCallback,
-            ActivityID.ActivityIDList paramActivityIDList)
+    ActivityIdLoadThread(ActivityIdCallback callback,
+            ActivityID.ActivityIDList list)
     {
-        callback = paramActivityIdCallback;
-        list = paramActivityIDList;
+        this.callback = callback;
+        this.list = list;
     }
 
     @Override
@@ -22,17 +22,17 @@ final class ActivityIdLoadThread extends Thread
     {
         // With a null list, nothing is added and ready is never signalled from here.
         if (list != null) {
-            Iterator localIterator = this.list.getActivityList().iterator();
+            Iterator<ActivityID> iterator = this.list.getActivityList().iterator();
 
             while (true) {
-                if (!localIterator.hasNext())
+                if (!iterator.hasNext())
                 {
                     WelcomeActivity.fetchActivityDetails(this.callback.activity);
                     break;
                 }
-                ActivityID localActivityID = (ActivityID)localIterator.next();
-                localActivityID.setFav(true);
-                this.callback.activity.activityIds.add(localActivityID);
+                ActivityID activityId = iterator.next();
+                activityId.setFav(true);
+                this.callback.activity.activityIds.add(activityId);
             }
         }
     }

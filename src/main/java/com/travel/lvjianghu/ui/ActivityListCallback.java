@@ -10,10 +10,10 @@ import com.travel.lvjianghu.manager.entityNew.ActivityID;
 final class ActivityListCallback
   implements ResultCallback
 {
-  ActivityListCallback(WelcomeActivity paramWelcomeActivity, String paramString)
+  ActivityListCallback(WelcomeActivity activity, String keyword)
   {
-    this.activity = paramWelcomeActivity;
-    this.keyword = paramString;
+    this.activity = activity;
+    this.keyword = keyword;
   }
 
   @Override
@@ -24,15 +24,15 @@ final class ActivityListCallback
   }
 
   @Override
-  public final void onStatus(SyncStatus paramSyncStatus)
+  public final void onStatus(SyncStatus status)
   {
     WelcomeActivity.setAdsReady(this.activity);
   }
 
   @Override
-  public final void onSuccess(Object paramObject)
+  public final void onSuccess(Object result)
   {
-    new ActivityListLoadThread(this, (ActivityID.ActivityIDList)paramObject, this.keyword).start();
+    new ActivityListLoadThread(this, (ActivityID.ActivityIDList)result, this.keyword).start();
   }
 
   private final String keyword;

@@ -2,18 +2,16 @@ package com.travel.lvjianghu.ui;
 
 import com.travel.lvjianghu.manager.entityNew.ActivityID;
 
-import java.util.List;
-
 /**
  * Appends all received ids to the welcome screen's list, then continues with the keyword step or
  * signals ready.
  */
 final class ActivityListLoadThread extends Thread
 {
-    ActivityListLoadThread(ActivityListCallback paramActivityListCallback,
-            ActivityID.ActivityIDList list, String paramString) {
-        callback = paramActivityListCallback;
-        keyword = paramString;
+    ActivityListLoadThread(ActivityListCallback callback,
+            ActivityID.ActivityIDList list, String keyword) {
+        this.callback = callback;
+        this.keyword = keyword;
         this.list = list;
     }
 
@@ -22,8 +20,7 @@ final class ActivityListLoadThread extends Thread
     {
         // With a null list, nothing is added and neither next step runs.
         if (list != null) {
-            List<ActivityID> localObject = this.list.getActivityList();
-            this.callback.activity.activityIds.addAll(localObject);
+            this.callback.activity.activityIds.addAll(this.list.getActivityList());
 
             // A non-empty keyword leads to the list-loaded step; a null or empty keyword signals
             // ready.

@@ -11,9 +11,9 @@ import com.travel.lvjianghu.manager.entityNew.IActivity;
 final class ActivityObjectCallback
   implements ResultCallback
 {
-  ActivityObjectCallback(WelcomeActivity paramWelcomeActivity)
+  ActivityObjectCallback(WelcomeActivity activity)
   {
-    this.activity = paramWelcomeActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -23,15 +23,15 @@ final class ActivityObjectCallback
   }
 
   @Override
-  public final void onStatus(SyncStatus paramSyncStatus)
+  public final void onStatus(SyncStatus status)
   {
     WelcomeActivity.setAdsReady(this.activity);
   }
 
   @Override
-  public final void onSuccess(Object paramObject)
+  public final void onSuccess(Object result)
   {
-    new ActivityObjectLoadThread(this, (IActivity.ActivityList)paramObject).start();
+    new ActivityObjectLoadThread(this, (IActivity.ActivityList)result).start();
   }
 
   final WelcomeActivity activity;

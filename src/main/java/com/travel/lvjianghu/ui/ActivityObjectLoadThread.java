@@ -10,21 +10,20 @@ import java.util.List;
  */
 final class ActivityObjectLoadThread extends Thread
 {
-    ActivityObjectLoadThread(ActivityObjectCallback paramActivityObjectCallback,
-            IActivity.ActivityList paramActivityList)
+    ActivityObjectLoadThread(ActivityObjectCallback callback,
+            IActivity.ActivityList list)
     {
-        callback = paramActivityObjectCallback;
-        list = paramActivityList;
+        this.callback = callback;
+        this.list = list;
     }
 
     @Override
     public final void run() {
         if (list != null) {
-            List<IActivity> localObject = this.list.getActivityList();
+            List<IActivity> activities = this.list.getActivityList();
             // An empty list skips saving but still finishes loading. A null wrapper does neither.
-            if ((localObject != null) && (!localObject.isEmpty())) {
-                ActivityRepository.getInstance();
-                ActivityRepository.saveActivities(localObject);
+            if ((activities != null) && (!activities.isEmpty())) {
+                ActivityRepository.saveActivities(activities);
             }
             WelcomeActivity.setAdsReady(this.callback.activity);
         }

@@ -13,7 +13,7 @@ import com.travel.lvjianghu.manager.entity.SyncStatus;
 import com.travel.lvjianghu.util.ToastUtil;
 
 /**
- * Handles an avatar result; on success obj must be a String, which is appended to the server base
+ * Handles an avatar result; on success result must be a String, which is appended to the server base
  * to form the image URL.
  */
 final class AvatarLoadCallback implements ResultCallback {
@@ -36,16 +36,16 @@ final class AvatarLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String s = (new StringBuilder(BaseHttpManager.getServerUrl() + "/lv")).append((String)obj).toString();
+    public final void onSuccess(Object result) {
+        String url = BaseHttpManager.getServerUrl() + "/lv" + (String) result;
         // Evict the cached portrait so the new one is loaded from the server
-        String s1 = MemoryCacheUtils.generateKey(s, ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(activity.portraitView), new ImageSize(850, 1276)));
+        String cacheKey = MemoryCacheUtils.generateKey(url, ImageSizeUtils.defineTargetSizeForView(new ImageViewAware(activity.portraitView), new ImageSize(850, 1276)));
         MemoryCache memoryCache = ImageLoader.getInstance().getMemoryCache();
-        memoryCache.remove(s1);
+        memoryCache.remove(cacheKey);
         memoryCache.clear();
         // The image is reloaded only after the cache entries above are removed, so these steps
         // must stay in this order.
-        ImageLoader.getInstance().displayImage(s, activity.portraitView);
+        ImageLoader.getInstance().displayImage(url, activity.portraitView);
         ToastUtil.showToast(activity, R.string.set_avata_success);
     }
 }

@@ -18,9 +18,9 @@ final class AvatarPickClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         // The item listener receives the tapped position, so reordering this array changes which
         // entry triggers which action.
-        String as[] = new String[2];
-        as[0] = "\u4ECE\u76F8\u518C\u9009\u62E9";
-        as[1] = "\u76F8\u673A\u62CD\u6444";
-        (new AlertDialog.Builder(activity)).setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, as), new AvatarPickItemListener(this)).show();
+        String items[] = new String[2];
+        items[0] = "\u4ECE\u76F8\u518C\u9009\u62E9";
+        items[1] = "\u76F8\u673A\u62CD\u6444";
+        (new AlertDialog.Builder(activity)).setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items), new AvatarPickItemListener(this)).show();
     }
 }

@@ -23,11 +23,10 @@ final class BirthdayClickListener implements android.view.View.OnClickListener {
             activity.birthday = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(activity.birthday);
-        // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, which is the form
-        // DatePickerDialog expects.
-        int i = calendar.get(1);
-        int j = calendar.get(2);
-        int k = calendar.get(5);
-        (new DatePickerDialog(activity, new BirthdayDateSetListener(this), i, j, k)).show();
+        // MONTH is zero-based, which is the form DatePickerDialog expects.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        (new DatePickerDialog(activity, new BirthdayDateSetListener(this), year, month, day)).show();
     }
 }

@@ -23,16 +23,16 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
     }
 
     @Override
-    public final void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         // The picker's month is zero-based, as Calendar.set expects; the time of day stays at the
         // current time.
-        calendar.set(i, j, k);
+        calendar.set(year, month, dayOfMonth);
         owner.activity.birthday = calendar.getTime();
         // For example, 15 March 1990 is formatted as "19900315".
-        CharSequence charsequence = DateFormat.format("yyyyMMdd", owner.activity.birthday);
+        CharSequence formatted = DateFormat.format("yyyyMMdd", owner.activity.birthday);
         UserInfo userinfo = AccountDbHelper.getInstance().getUserInfo();
-        userinfo.setBirthday(charsequence.toString());
+        userinfo.setBirthday(formatted.toString());
         MyProfileActivity.showProgress(owner.activity);
         AccountManager.getInstance().updateUser(userinfo, UpdateType.TYPE_UPDATE_BIRTHDAY, owner.activity);
     }

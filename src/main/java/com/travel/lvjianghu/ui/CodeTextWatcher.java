@@ -10,26 +10,25 @@ import com.travel.lvjianghu.util.Validator;
  * characters and the phone field holds a valid number.
  */
 final class CodeTextWatcher implements TextWatcher {
-	CodeTextWatcher(AccountLoginActivity paramAccountLoginActivity) {
-		this.activity = paramAccountLoginActivity;
+	CodeTextWatcher(AccountLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
-		Editable localEditable = this.activity.phoneEdit.getText();
-		String str = localEditable.toString();
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
+		String phone = this.activity.phoneEdit.getText().toString();
 		// The length check is on the code text; the phone number comes from the phone field.
-		if ((paramCharSequence.length() == 4) && (Validator.isPhoneNumber(str))) {
+		if ((s.length() == 4) && (Validator.isPhoneNumber(phone))) {
 			this.activity.loginButton.setEnabled(true);
 			return;
 		}

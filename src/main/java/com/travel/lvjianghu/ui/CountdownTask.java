@@ -8,9 +8,9 @@ import java.util.TimerTask;
  */
 final class CountdownTask extends TimerTask
 {
-  CountdownTask(VerifyCodeCallback paramVerifyCodeCallback)
+  CountdownTask(VerifyCodeCallback callback)
   {
-    this.callback = paramVerifyCodeCallback;
+    this.callback = callback;
   }
 
   @Override

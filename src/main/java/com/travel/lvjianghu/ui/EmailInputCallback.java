@@ -19,17 +19,17 @@ final class EmailInputCallback implements InputCallback {
 
     @Override
     public final void onInput(String s) {
-        boolean flag = false;
-        boolean flag1;
+        boolean valid = false;
+        boolean matches;
         if (s != null && android.util.Patterns.EMAIL_ADDRESS.matcher(s).matches())
-            flag1 = true;
+            matches = true;
         else
-            flag1 = false;
-        if (flag1)
-            flag = flag1;
+            matches = false;
+        if (matches)
+            valid = matches;
         else
             ToastUtil.showToast(owner.activity, R.string.invalid_email_address_hint);
-        if (flag) {
+        if (valid) {
             owner.activity.email = s;
             // A matching address is never empty, so only an unchanged address skips the update.
             if (!owner.activity.email.isEmpty() && !owner.activity.email.equals(owner.activity.userInfo.getEmail())) {

@@ -11,14 +11,14 @@ import android.view.animation.Animation;
 final class FadeInAnimationListener
   implements Animation.AnimationListener
 {
-  FadeInAnimationListener(WelcomeActivity paramWelcomeActivity, AlphaAnimation paramAlphaAnimation)
+  FadeInAnimationListener(WelcomeActivity activity, AlphaAnimation fadeAnimation)
   {
-    this.activity = paramWelcomeActivity;
-    this.fadeAnimation = paramAlphaAnimation;
+    this.activity = activity;
+    this.fadeAnimation = fadeAnimation;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // The view is made visible first so the fade has something drawn to animate.
     this.activity.secondSplashView.setVisibility(View.VISIBLE);
@@ -26,12 +26,12 @@ final class FadeInAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 

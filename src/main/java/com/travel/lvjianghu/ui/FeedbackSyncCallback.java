@@ -22,7 +22,7 @@ final class FeedbackSyncCallback implements ResultCallback {
     @Override
     public final void onStatus(SyncStatus syncstatus) {
         // The status is appended through its string form, with no separator after "fail".
-        ToastUtil.showToast(activity, (new StringBuilder("fail")).append(syncstatus).toString());
+        ToastUtil.showToast(activity, "fail" + syncstatus);
     }
 
     @Override

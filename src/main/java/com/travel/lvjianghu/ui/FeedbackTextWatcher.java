@@ -17,20 +17,20 @@ final class FeedbackTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String s = editable.toString();
-        int i = editable.length();
+        int length = editable.length();
         // The menu is invalidated only when the flag flips: empty text disables submit, 1 to 50
         // characters enable it.
         if (activity.submitEnabled && s.isEmpty()) {
             activity.submitEnabled = false;
             activity.invalidateOptionsMenu();
         } else
-        if (!activity.submitEnabled && i > 0 && i <= 50) {
+        if (!activity.submitEnabled && length > 0 && length <= 50) {
             activity.submitEnabled = true;
             activity.invalidateOptionsMenu();
         }
         // Checked on every change, so text over 50 characters always shows the error and disables
         // submit, and 50 or fewer clear it.
-        if (i > 50) {
+        if (length > 50) {
             activity.inputLayout.setError("\u8f93\u5165\u7684\u5185\u5bb9\u5df2\u8d85\u51fa\u6700\u5927\u9650\u5236!");
             activity.submitEnabled = false;
             activity.invalidateOptionsMenu();

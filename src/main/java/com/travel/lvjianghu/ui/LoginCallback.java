@@ -12,9 +12,9 @@ import com.umeng.analytics.MobclickAgent;
 final class LoginCallback
   implements ResultCallback
 {
-  LoginCallback(WelcomeActivity paramWelcomeActivity)
+  LoginCallback(WelcomeActivity activity)
   {
-    this.activity = paramWelcomeActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -26,7 +26,7 @@ final class LoginCallback
   }
 
   @Override
-  public final void onStatus(SyncStatus paramSyncStatus)
+  public final void onStatus(SyncStatus status)
   {
     // A status result clears the saved user and requests ads with an empty user id.
     WelcomeActivity.setLoginDone(this.activity);
@@ -36,16 +36,16 @@ final class LoginCallback
   }
 
   @Override
-  public final void onSuccess(Object paramObject)
+  public final void onSuccess(Object result)
   {
-    AccountData localAccountData = (AccountData)paramObject;
+    AccountData accountData = (AccountData)result;
     WelcomeActivity.setLoginDone(this.activity);
     // The user id goes to analytics and is stored through IntentHelper before ads are requested
     // for that user.
-    MobclickAgent.onProfileSignIn(localAccountData.getUser().getId());
+    MobclickAgent.onProfileSignIn(accountData.getUser().getId());
     
-    IntentHelper.setUserId(this.activity, localAccountData.getUser().getId());
-    this.activity.requestAds(localAccountData.getUser().getId());
+    IntentHelper.setUserId(this.activity, accountData.getUser().getId());
+    this.activity.requestAds(accountData.getUser().getId());
   }
 
   final WelcomeActivity activity;

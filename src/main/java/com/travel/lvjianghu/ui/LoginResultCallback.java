@@ -1,5 +1,7 @@
 package com.travel.lvjianghu.ui;
 
+import android.app.Activity;
+
 import com.travel.lvjianghu.R;
 import com.travel.lvjianghu.manager.ResultCallback;
 import com.travel.lvjianghu.manager.AccountDbHelper;
@@ -15,8 +17,8 @@ import com.umeng.analytics.MobclickAgent;
  * RESULT_OK.
  */
 final class LoginResultCallback implements ResultCallback {
-	LoginResultCallback(AccountLoginActivity paramAccountLoginActivity) {
-		this.activity = paramAccountLoginActivity;
+	LoginResultCallback(AccountLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -55,14 +57,11 @@ final class LoginResultCallback implements ResultCallback {
 		} else {
 			AccountData.UserInfo userInfo = accountData.getUser();
 
-			FavoriteRepository favoriteRepository = FavoriteRepository
-					.getInstance();
 			// Fetching favourite ids starts before the user info is saved and the screen closes.
-			favoriteRepository.fetchFavoriteIds(userInfo.getId());
+			FavoriteRepository.getInstance().fetchFavoriteIds(userInfo.getId());
 
 			AccountDbHelper.getInstance().saveUserInfo(userInfo);
-			// -1 is Activity.RESULT_OK.
-			this.activity.setResult(-1);
+			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 			MobclickAgent.onProfileSignIn(accountData.getUser().getId());
 

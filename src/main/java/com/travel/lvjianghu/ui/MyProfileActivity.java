@@ -103,8 +103,8 @@ public class MyProfileActivity extends BaseActivity implements StatusCallback {
         idCard = userInfo.getIdCard();
         gender = userInfo.getGender();
         // The stored birthday is "yyyyMMdd"; none leaves the date picker at today.
-        String s = userInfo.getBirthday();
-        birthday = s == null || s.isEmpty() ? null : DateUtil.parseDate(s, "yyyyMMdd");
+        String storedBirthday = userInfo.getBirthday();
+        birthday = storedBirthday == null || storedBirthday.isEmpty() ? null : DateUtil.parseDate(storedBirthday, "yyyyMMdd");
 
         nickNameText.setText(nickName);
         accountText.setText(userInfo.getLoginName());

@@ -10,18 +10,18 @@ import android.text.TextWatcher;
 final class PhoneTextWatcher
   implements TextWatcher
 {
-  PhoneTextWatcher(AccountLoginActivity paramAccountLoginActivity)
+  PhoneTextWatcher(AccountLoginActivity activity)
   {
-    this.activity = paramAccountLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 

@@ -8,13 +8,13 @@ import android.view.animation.Animation;
  */
 final class SplashAnimationListener implements Animation.AnimationListener, Runnable
 {
-    SplashAnimationListener(WelcomeActivity paramWelcomeActivity)
+    SplashAnimationListener(WelcomeActivity activity)
     {
-        activity = paramWelcomeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation)
+    public final void onAnimationEnd(Animation animation)
     {
         activity.logoView.postDelayed(this, 2000L);
     }
@@ -26,12 +26,12 @@ final class SplashAnimationListener implements Animation.AnimationListener, Runn
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation)
+    public final void onAnimationRepeat(Animation animation)
     {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation)
+    public final void onAnimationStart(Animation animation)
     {
     }
 

@@ -11,9 +11,9 @@ import com.travel.lvjianghu.manager.BitmapCallback;
  */
 final class SplashLoadCallback implements BitmapCallback
 {
-    SplashLoadCallback(WelcomeActivity paramWelcomeActivity)
+    SplashLoadCallback(WelcomeActivity activity)
     {
-        activity = paramWelcomeActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,9 +5,9 @@ package com.travel.lvjianghu.ui;
  */
 final class SplashRunnable implements Runnable
 {
-    SplashRunnable(WelcomeActivity paramWelcomeActivity)
+    SplashRunnable(WelcomeActivity activity)
     {
-        activity = paramWelcomeActivity;
+        this.activity = activity;
     }
 
     @Override

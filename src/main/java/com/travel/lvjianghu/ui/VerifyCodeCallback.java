@@ -13,9 +13,9 @@ import java.util.Timer;
 final class VerifyCodeCallback
   implements ResultCallback<Object>
 {
-  VerifyCodeCallback(AccountLoginActivity paramAccountLoginActivity)
+  VerifyCodeCallback(AccountLoginActivity activity)
   {
-    this.activity = paramAccountLoginActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -71,9 +71,9 @@ public class WelcomeActivity extends Activity implements StatusCallback {
      */
     final void requestAds(final String id) {
         if (adsReady == false) {
-            ActivityRepository accountManager = ActivityRepository.getInstance();
+            ActivityRepository repository = ActivityRepository.getInstance();
             ActivityListCallback callback = new ActivityListCallback(this, id);
-            accountManager.fetchActivityIdList(id, callback);
+            repository.fetchActivityIdList(id, callback);
         }
     }
 
@@ -196,7 +196,6 @@ public class WelcomeActivity extends Activity implements StatusCallback {
      */
     static void fetchActivityDetails(WelcomeActivity activity) {
         if (activity.activityIds != null && !activity.activityIds.isEmpty()) {
-            ActivityRepository.getInstance();
             ActivityRepository.saveActivityIds(activity.activityIds, false);
             List<String> ids = new ArrayList<String>();
             for (ActivityID activityId : activity.activityIds) {

@@ -10,24 +10,24 @@ import java.lang.ref.WeakReference;
  */
 public final class WelcomeHandler extends Handler
 {
-    public WelcomeHandler(WelcomeActivity paramWelcomeActivity,
-            WelcomeActivity paramWeakReference)
+    public WelcomeHandler(WelcomeActivity activity,
+            WelcomeActivity weakActivity)
     {
-        activity = paramWelcomeActivity;
-        activityRef = new WeakReference(paramWeakReference);
+        this.activity = activity;
+        activityRef = new WeakReference<>(weakActivity);
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        WelcomeActivity localActivity = (WelcomeActivity) activityRef.get();
-        if (localActivity != null) {
-            switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        WelcomeActivity welcomeActivity = activityRef.get();
+        if (welcomeActivity != null) {
+            switch (msg.what) {
                 // Message 1002 goes home. Every code, handled or not, is then passed to the base
                 // handler.
                 case 1002:
-                    localActivity.goHome();
+                    welcomeActivity.goHome();
             }
-            super.handleMessage(paramMessage);
+            super.handleMessage(msg);
         }
     }
 

@@ -8,9 +8,9 @@ import java.lang.ref.WeakReference;
  * Startup worker: starts the update check, waits for the permission step, then polls waitForReady.
  */
 final class WelcomeThread extends Thread {
-    public WelcomeThread(WelcomeActivity activity, WelcomeActivity paramWeakReference) {
+    public WelcomeThread(WelcomeActivity activity, WelcomeActivity weakActivity) {
         this.activity = activity;
-        activityRef = new WeakReference(paramWeakReference);
+        activityRef = new WeakReference<>(weakActivity);
     }
 
     public final void cancel() {
@@ -42,7 +42,6 @@ final class WelcomeThread extends Thread {
         // The timeout is reported whenever the thread was not cancelled and the activity still
         // exists, including after waitForReady returned false.
         if ((running) && (activityRef.get() != null)) {
-            activityRef.get();
             WelcomeActivity.sendReadyMessage();
         }
     }

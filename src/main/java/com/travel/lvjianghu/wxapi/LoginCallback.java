@@ -1,5 +1,7 @@
 package com.travel.lvjianghu.wxapi;
 
+import android.app.Activity;
+
 import com.travel.lvjianghu.manager.FavoriteRepository;
 import com.travel.lvjianghu.manager.AccountDbHelper;
 import com.travel.lvjianghu.manager.ResultCallback;
@@ -44,8 +46,7 @@ final class LoginCallback implements ResultCallback {
       AccountData.UserInfo userInfo = accountData.getUser();
       FavoriteRepository.getInstance().fetchFavoriteIds(userInfo.getId());
       AccountDbHelper.getInstance().saveUserInfo(userInfo);
-      // -1 is Activity.RESULT_OK.
-      this.entryActivity.setResult(-1);
+      this.entryActivity.setResult(Activity.RESULT_OK);
       MobclickAgent.onProfileSignIn(userInfo.getId());
       IntentHelper.openProfile(this.entryActivity, userInfo.getId());
       this.entryActivity.finish();

@@ -40,8 +40,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     switch (req.getType()) {
       // message shown from WeChat
       case 4:
-        WXAppExtendObject obj = (WXAppExtendObject)((ShowMessageFromWX.Req)req).message.mediaObject;
-        ToastUtil.showToast(this, obj.extInfo);
+        WXAppExtendObject extendObject = (WXAppExtendObject)((ShowMessageFromWX.Req)req).message.mediaObject;
+        ToastUtil.showToast(this, extendObject.extInfo);
         this.finish();
         break;
     }
