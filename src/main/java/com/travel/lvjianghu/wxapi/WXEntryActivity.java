@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -39,7 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   public void onReq(BaseReq req) {
     switch (req.getType()) {
       // message shown from WeChat
-      case 4:
+      case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
         WXAppExtendObject extendObject = (WXAppExtendObject)((ShowMessageFromWX.Req)req).message.mediaObject;
         ToastUtil.showToast(this, extendObject.extInfo);
         this.finish();
@@ -54,19 +55,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     Log.d("wxentry", "respType = " + respType);
     switch (respType) {
       // auth response
-      case 1:
+      case ConstantsAPI.COMMAND_SENDAUTH:
         int resId;
         String code;
         switch (resp.errCode) {
-          case -4:
+          case BaseResp.ErrCode.ERR_AUTH_DENIED:
             resId = R.string.errcode_deny;
             break;
-          case -2:
+          case BaseResp.ErrCode.ERR_USER_CANCEL:
             resId = R.string.errcode_cancel;
             break;
           // Only a granted auth carries a code. It is passed to wxLogin together with a SHA-256
           // digest of the current time.
-          case 0:
+          case BaseResp.ErrCode.ERR_OK:
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             code = authResp.code;
             AccountManager.getInstance().wxLogin(code, Digest.sha256(System.currentTimeMillis() + ""), new LoginCallback(this));
@@ -81,16 +82,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         this.finish();
         break;
       // send message response
-      case 2:
+      case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
         switch (errCode) {
           // For share responses, a denial shows the unknown-error text, the same as the default.
-          case -4:
+          case BaseResp.ErrCode.ERR_AUTH_DENIED:
             resId = R.string.errcode_unknows;
             break;
-          case -2:
+          case BaseResp.ErrCode.ERR_USER_CANCEL:
             resId = R.string.errcode_cancel;
             break;
-          case 0:
+          case BaseResp.ErrCode.ERR_OK:
             resId = R.string.errcode_success;
             break;
           default:

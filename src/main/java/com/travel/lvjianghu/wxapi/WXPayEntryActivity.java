@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -49,13 +50,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     int type = resp.getType();
 
     // pay response
-    if (type == 5) {
+    if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
         String orderId = null;
         EnrollActivity enrollActivity;
 
       switch (resp.errCode) {
         // Cancel also closes the pending enrollment screen and opens no result page.
-        case -2:
+        case BaseResp.ErrCode.ERR_USER_CANCEL:
           ToastUtil.showToast(this, R.string.errcode_cancel);
           enrollActivity = TravelApplication.getInstance().enrollActivity;
           if (enrollActivity != null) {
@@ -65,7 +66,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
           this.finish();
           return;
         // orderId stays null when no enrollment screen is registered in the application.
-        case 0:
+        case BaseResp.ErrCode.ERR_OK:
           isSuccess = true;
           enrollActivity = TravelApplication.getInstance().enrollActivity;
           if (enrollActivity != null) {

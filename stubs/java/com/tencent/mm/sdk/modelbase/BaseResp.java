@@ -4,10 +4,17 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the WeChat SDK's BaseResp (com.tencent.mm.sdk, not served): WeChat's answer,
- * carried in the extras of the intent that starts the app's wxapi entry activity. errCode 0 is
- * success, -2 user cancel, -4 auth denied, -1 any other error.
+ * carried in the extras of the intent that starts the app's wxapi entry activity, with one of the
+ * ErrCode values.
  */
 public abstract class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_COMM = -1;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+
     public int errCode;
     public String errStr;
     public String transaction;

@@ -2,6 +2,7 @@ package com.tencent.mm.sdk.modelmsg;
 
 import android.os.Bundle;
 
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
@@ -19,7 +20,7 @@ public final class SendAuth {
 
         @Override
         public int getType() {
-            return 1;
+            return ConstantsAPI.COMMAND_SENDAUTH;
         }
     }
 
@@ -29,7 +30,7 @@ public final class SendAuth {
 
         @Override
         public int getType() {
-            return 1;
+            return ConstantsAPI.COMMAND_SENDAUTH;
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.tencent.mm.sdk.modelmsg;
 
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 /**
@@ -15,7 +16,7 @@ public final class ShowMessageFromWX {
 
         @Override
         public int getType() {
-            return 4;
+            return ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.mm.sdk.modelpay;
 
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 /**
@@ -17,6 +18,6 @@ public class PayReq extends BaseReq {
 
     @Override
     public int getType() {
-        return 5;
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
     }
 }

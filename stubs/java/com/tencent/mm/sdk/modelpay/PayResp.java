@@ -1,5 +1,6 @@
 package com.tencent.mm.sdk.modelpay;
 
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
@@ -8,6 +9,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 public class PayResp extends BaseResp {
     @Override
     public int getType() {
-        return 5;
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -21,7 +22,7 @@ import com.tencent.mm.sdk.modelpay.PayResp;
  * payment is not made (errCode -1) unless setPayResult said otherwise.
  */
 public final class WXAPIFactory {
-    private static volatile int payResult = -1;
+    private static volatile int payResult = BaseResp.ErrCode.ERR_COMM;
 
     private WXAPIFactory() {
     }
@@ -56,16 +57,16 @@ public final class WXAPIFactory {
             BaseResp resp;
             String entry = "WXEntryActivity";
             switch (req.getType()) {
-                case 1:
+                case ConstantsAPI.COMMAND_SENDAUTH:
                     SendAuth.Resp auth = new SendAuth.Resp();
                     auth.state = ((SendAuth.Req) req).state;
                     auth.code = "code-" + auth.state;
                     resp = auth;
                     break;
-                case 2:
+                case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                     resp = new SendMessageToWX.Resp();
                     break;
-                case 5:
+                case ConstantsAPI.COMMAND_PAY_BY_WX:
                     resp = new PayResp();
                     resp.errCode = payResult;
                     entry = "WXPayEntryActivity";
@@ -97,13 +98,13 @@ public final class WXAPIFactory {
             }
             BaseResp resp;
             switch (extras.getInt("_wxapi_command_type")) {
-                case 1:
+                case ConstantsAPI.COMMAND_SENDAUTH:
                     resp = new SendAuth.Resp();
                     break;
-                case 2:
+                case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                     resp = new SendMessageToWX.Resp();
                     break;
-                case 5:
+                case ConstantsAPI.COMMAND_PAY_BY_WX:
                     resp = new PayResp();
                     break;
                 default:
