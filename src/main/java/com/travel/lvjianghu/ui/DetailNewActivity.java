@@ -242,7 +242,7 @@ public class DetailNewActivity extends BaseActivity implements
     /**
      * 切换到指定图片，缩略图尚未加载时先开始加载
      */
-    static void showPicture(DetailNewActivity activity, int index, int mode) {
+    static void showPicture(DetailNewActivity activity, int index, int pictureCount) {
         // index must be within pictureUrls. The current index is stored before any load starts.
         activity.currentIndex = index;
         String pictureUrl = activity.pictureUrls.get(index);
@@ -261,7 +261,7 @@ public class DetailNewActivity extends BaseActivity implements
         ImageLoader.getInstance().displayImage(ImageUtil.toMobileUrl(pictureUrl), activity.pictureView);
         new DetailBlurTask(activity).execute(activity.pictureBitmaps[index]);
         // The switch runnable runs 100 ms later.
-        new Handler().postDelayed(new DetailImageSwitcher(activity, index, mode), 100L);
+        new Handler().postDelayed(new DetailImageSwitcher(activity, index, pictureCount), 100L);
     }
 
     static void startShare(DetailNewActivity activity, boolean timeline) {
@@ -457,12 +457,12 @@ public class DetailNewActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -516,11 +516,11 @@ public class DetailNewActivity extends BaseActivity implements
         int height = view.getHeight();
         // Wraps around: after the last picture, the next one is index 0.
         int last = pictureUrls.size() - 1;
-        float Y = event.getRawY();
+        float rawY = event.getRawY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // 记录手指按下的位置
-                touchStartY = Y;
+                touchStartY = rawY;
                 if (satelliteMenu.isOpen()) {
                     satelliteMenu.close();
                     // Returning false on the down event stops the rest of this gesture from
@@ -531,7 +531,7 @@ public class DetailNewActivity extends BaseActivity implements
             case MotionEvent.ACTION_MOVE:
                 // 改变image的透明度
                 // 根据手指移动的距离计算Y轴移动的距离
-                float moveY = Y - touchStartY;
+                float moveY = rawY - touchStartY;
                 // 根据Y轴移动的距离比上View的高度计算剩余的透明度
                 float alpha = 1 - Math.abs(moveY / height);
                 // Fades in proportion to drag distance. 150 px on a 600 px view gives alpha 0.75.
@@ -539,7 +539,7 @@ public class DetailNewActivity extends BaseActivity implements
                 view.setTranslationY(moveY);
                 break;
             case MotionEvent.ACTION_UP:
-                float upY = Y - touchStartY;
+                float upY = rawY - touchStartY;
                 float scale = upY / height;
                 int next;
                 if (currentIndex == last) {

@@ -36,7 +36,7 @@ public class FeaturedFragment extends Fragment implements
 	private FeaturedPagerAdapter pagerAdapter;
 	private AccountData.UserInfo userInfo;
 	static List<IActivity> activities;
-	private ActivityRepository activityManager;
+	private ActivityRepository activityRepository;
 	private View rootView;
 
 	/**
@@ -118,7 +118,7 @@ public class FeaturedFragment extends Fragment implements
 			rootView = inflater.inflate(R.layout.fragment_main, container,
 					false);
 			userInfo = AccountDbHelper.getInstance().getUserInfo();
-			activityManager = ActivityRepository.getInstance();
+			activityRepository = ActivityRepository.getInstance();
 			// The background image belongs to the host activity's layout, not this fragment's
 			// view.
 			backgroundImage = (ImageView) getActivity().findViewById(
@@ -137,8 +137,8 @@ public class FeaturedFragment extends Fragment implements
 			// The list and bitmap slots are loaded only once. currentPage 1 is the first real page
 			// when the ends are padded.
 			if (activities == null || activities.isEmpty()) {
-				activities = activityManager
-						.getActivitiesByIds(activityManager.getNonFavoriteIds());
+				activities = activityRepository
+						.getActivitiesByIds(activityRepository.getNonFavoriteIds());
 				if (activities != null && !activities.isEmpty()) {
 					int count = activities.size();
 					pageBitmaps = new Bitmap[count];

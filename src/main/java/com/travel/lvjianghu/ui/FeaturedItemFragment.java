@@ -35,20 +35,20 @@ public class FeaturedItemFragment extends Fragment implements View.OnClickListen
 	static int nearestPaletteColor(int color) {
 		// Only hue is compared; saturation and value play no part. On equal hue distance the
 		// earlier palette entry wins.
-		int targetHue = Color.red(color);
-		int targetSaturation = Color.green(color);
-		int targetValue = Color.blue(color);
+		int targetRed = Color.red(color);
+		int targetGreen = Color.green(color);
+		int targetBlue = Color.blue(color);
 		float[] targetHsv = new float[3];
-		Color.RGBToHSV(targetHue, targetSaturation, targetValue, targetHsv);
+		Color.RGBToHSV(targetRed, targetGreen, targetBlue, targetHsv);
 		float delta = Float.MAX_VALUE;
 		int nearestColor = 0;
 		for (int i = 0; i < paletteColors.length; i++) {
 			int candidate = paletteColors[i];
-			int candidateHue = Color.red(candidate);
-			int candidateSaturation = Color.green(candidate);
-			int candidateValue = Color.blue(candidate);
+			int candidateRed = Color.red(candidate);
+			int candidateGreen = Color.green(candidate);
+			int candidateBlue = Color.blue(candidate);
 			float[] candidateHsv = new float[3];
-			Color.RGBToHSV(candidateHue, candidateSaturation, candidateValue,
+			Color.RGBToHSV(candidateRed, candidateGreen, candidateBlue,
 					candidateHsv);
 			float currentDelta = Math.abs(targetHsv[0] - candidateHsv[0]);
 			if (currentDelta < delta) {

@@ -31,34 +31,30 @@ public final class Flip3DAnimation extends Animation {
     }
 
     @Override
-    protected final void applyTransformation(float f, Transformation transformation) {
-        float f1 = fromDegrees;
-        // Linear in progress: going from 0 to 90 degrees, f = 0.5 gives 45.
-        float f2 = (toDegrees - fromDegrees) * f;
-        float f3 = centerX;
-        float f4 = centerY;
-        Camera camera1 = camera;
-        Matrix matrix = transformation.getMatrix();
+    protected final void applyTransformation(float interpolatedTime, Transformation t) {
+        // Linear in progress: going from 0 to 90 degrees, interpolatedTime = 0.5 gives 45.
+        float degrees = fromDegrees + (toDegrees - fromDegrees) * interpolatedTime;
+        Matrix matrix = t.getMatrix();
         // save and restore keep each frame's translate and rotate from adding up on the shared
         // camera.
-        camera1.save();
+        camera.save();
         // Move along the Z axis while rotating around Y so the view appears to flip in depth
         if (reverse)
-            camera1.translate(0.0F, 0.0F, depth * f);
+            camera.translate(0.0F, 0.0F, depth * interpolatedTime);
         else
-            camera1.translate(0.0F, 0.0F, depth * (1.0F - f));
-        camera1.rotateY(f1 + f2);
-        camera1.getMatrix(matrix);
-        camera1.restore();
+            camera.translate(0.0F, 0.0F, depth * (1.0F - interpolatedTime));
+        camera.rotateY(degrees);
+        camera.getMatrix(matrix);
+        camera.restore();
         // Shifting before and after moves the pivot from the view's top-left corner to (centerX,
         // centerY).
-        matrix.preTranslate(-f3, -f4);
-        matrix.postTranslate(f3, f4);
+        matrix.preTranslate(-centerX, -centerY);
+        matrix.postTranslate(centerX, centerY);
     }
 
     @Override
-    public final void initialize(int i, int j, int k, int l) {
-        super.initialize(i, j, k, l);
+    public final void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
         // The camera is created here, so initialize must run before applyTransformation.
         camera = new Camera();
     }

@@ -13,17 +13,17 @@ final class OrderSyncCallback implements ResultCallback
 {
     OrderSyncCallback(OrderListCallback callback)
     {
-        holder = callback;
+        orderListCallback = callback;
     }
 
     @Override
     public final void onFailure() {
-        OrderFragment.dismissProgressDialog(holder.fragment);
+        OrderFragment.dismissProgressDialog(orderListCallback.fragment);
     }
 
     @Override
     public final void onStatus(SyncStatus status) {
-        OrderFragment.dismissProgressDialog(holder.fragment);
+        OrderFragment.dismissProgressDialog(orderListCallback.fragment);
     }
 
     @Override
@@ -31,7 +31,7 @@ final class OrderSyncCallback implements ResultCallback
         IActivity.ActivityList list = (IActivity.ActivityList)result;
         // A null result stops loading but leaves the stored activities and the list as they were.
         if (list == null) {
-            OrderFragment.dismissProgressDialog(holder.fragment);
+            OrderFragment.dismissProgressDialog(orderListCallback.fragment);
             return;
         }
 
@@ -40,9 +40,9 @@ final class OrderSyncCallback implements ResultCallback
         ActivityRepository.saveActivities(list.getActivityList());
 
         // refresh list view
-        holder.fragment.adapter.notifyDataSetChanged();
-        OrderFragment.dismissProgressDialog(holder.fragment);
+        orderListCallback.fragment.adapter.notifyDataSetChanged();
+        OrderFragment.dismissProgressDialog(orderListCallback.fragment);
     }
 
-    final OrderListCallback holder;
+    final OrderListCallback orderListCallback;
 }

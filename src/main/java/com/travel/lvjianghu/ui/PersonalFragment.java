@@ -36,7 +36,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
 
     List<IActivity> activities;
 
-    private ActivityRepository accountManager;
+    private ActivityRepository activityRepository;
     private AccountData.UserInfo userInfo;
     private View rootView;
 
@@ -53,7 +53,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         // only once.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_me, container, false);
-            accountManager = ActivityRepository.getInstance();
+            activityRepository = ActivityRepository.getInstance();
             portraitView = (ImageView) rootView.findViewById(R.id.portraitView);
             genderView = (ImageView) rootView.findViewById(R.id.genderView);
             nicknameView = (TextView) rootView.findViewById(R.id.nicknameView);

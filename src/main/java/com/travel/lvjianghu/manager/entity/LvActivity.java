@@ -172,42 +172,42 @@ public class LvActivity {
 	 * as EXECUTE_STATE_UNKNOWN.
 	 */
 	public String getExecuteStateString() {
-		String data = "未知";
+		String label = "未知";
 
 		switch (status) {
 		case EXECUTE_STATE_UNKNOWN:
-			data = "未知";
+			label = "未知";
 			break;
 		case EXECUTE_STATE_INIT:
-			data = "初始";
+			label = "初始";
 			break;
 		case EXECUTE_STATE_ENROLLING:
-			data = "召集中";
+			label = "召集中";
 			break;
 		case EXECUTE_STATE_ACTIVE_ENROLLING:
-			data = "成行（召集中）";
+			label = "成行（召集中）";
 			break;
 		case EXECUTE_STATE_ACTIVE_ENROLLED:
-			data = "成行（召集结束）";
+			label = "成行（召集结束）";
 			break;
 		case EXECUTE_STATE_FAIL:
-			data = "未成行";
+			label = "未成行";
 			break;
 		case EXECUTE_STATE_ONGOING:
-			data = "进行中";
+			label = "进行中";
 			break;
 		case EXECUTE_STATE_PAUSE:
-			data = "暂停";
+			label = "暂停";
 			break;
 		case EXECUTE_STATE_FINISHED:
-			data = "活动结束";
+			label = "活动结束";
 			break;
 		case EXECUTE_STATE_CLOSED:
-			data = "关闭";
+			label = "关闭";
 			break;
 		}
 
-		return data;
+		return label;
 	}
 
 	public int getFavoriteCount() {
@@ -418,24 +418,24 @@ public class LvActivity {
 	 */
 	public String getTypeString(Context context) {
 		// Only 1 and 2 get their own labels; 0, 3, 4 and any other value fall to the default
-		// finished str.
-		String str = "";
+		// finished label.
+		String label = "";
 
 		switch (type) {
 		// TYPE_RANDOM shares value 1 with TYPE_CLUB, and TYPE_AA shares 2 with TYPE_FAVORITE. A
-		// case for either twin would be a duplicate str and not compile.
+		// case for either twin would be a duplicate case label and not compile.
 		case TYPE_RANDOM:
-			str = context.getString(R.string.activity_type_random);
+			label = context.getString(R.string.activity_type_random);
 			break;
 		case TYPE_AA:
-			str = context.getString(R.string.activity_type_aa);
+			label = context.getString(R.string.activity_type_aa);
 			break;
 		default:
-			str = context.getString(R.string.activity_type_finished);
+			label = context.getString(R.string.activity_type_finished);
 			break;
 		}
 
-		return str;
+		return label;
 	}
 
 	/**
