@@ -10,8 +10,8 @@ import android.widget.ArrayAdapter;
 final class AvatarPickClickListener implements android.view.View.OnClickListener {
     final MyProfileActivity activity;
 
-    AvatarPickClickListener(MyProfileActivity myprofileactivity) {
-        activity = myprofileactivity;
+    AvatarPickClickListener(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override

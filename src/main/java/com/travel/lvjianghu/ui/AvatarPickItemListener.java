@@ -11,13 +11,13 @@ import android.provider.MediaStore;
 final class AvatarPickItemListener implements DialogInterface.OnClickListener {
     final AvatarPickClickListener owner;
 
-    AvatarPickItemListener(AvatarPickClickListener avatarpickclicklistener) {
-        owner = avatarpickclicklistener;
+    AvatarPickItemListener(AvatarPickClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        if (i == 0) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             owner.activity.startActivityForResult(intent, MyProfileActivity.REQUEST_PICK_IMAGE);
         } else {

@@ -12,8 +12,8 @@ import java.util.Date;
 final class BirthdayClickListener implements android.view.View.OnClickListener {
     final MyProfileActivity activity;
 
-    BirthdayClickListener(MyProfileActivity myprofileactivity) {
-        activity = myprofileactivity;
+    BirthdayClickListener(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.Calendar;
 final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
     final BirthdayClickListener owner;
 
-    BirthdayDateSetListener(BirthdayClickListener birthdayclicklistener) {
-        owner = birthdayclicklistener;
+    BirthdayDateSetListener(BirthdayClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,15 +8,15 @@ import android.view.View;
 final class EditEmailClickListener implements android.view.View.OnClickListener {
     final MyProfileActivity activity;
 
-    EditEmailClickListener(MyProfileActivity myprofileactivity) {
-        activity = myprofileactivity;
+    EditEmailClickListener(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        String s = "\u4fee\u6539Email";
-        String s1 = "\u8bf7\u8f93\u5165Email";
-        String s2 = activity.userInfo.getEmail();
-        activity.showInputDialog(s, s1, s2, new EmailInputCallback(this));
+        String title = "\u4fee\u6539Email";
+        String hint = "\u8bf7\u8f93\u5165Email";
+        String value = activity.userInfo.getEmail();
+        activity.showInputDialog(title, hint, value, new EmailInputCallback(this));
     }
 }

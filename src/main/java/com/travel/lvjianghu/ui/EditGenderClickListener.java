@@ -8,14 +8,14 @@ import android.view.View;
 final class EditGenderClickListener implements android.view.View.OnClickListener {
     final MyProfileActivity activity;
 
-    EditGenderClickListener(MyProfileActivity myprofileactivity) {
-        activity = myprofileactivity;
+    EditGenderClickListener(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        String s = "\u4fee\u6539\u6027\u522b";
-        int i = activity.userInfo.getGender();
-        activity.showRadioDialog(s, i, new GenderInputCallback(this));
+        String title = "\u4fee\u6539\u6027\u522b";
+        int gender = activity.userInfo.getGender();
+        activity.showRadioDialog(title, gender, new GenderInputCallback(this));
     }
 }

@@ -9,15 +9,15 @@ import android.view.View;
 final class EditIdCardClickListener implements android.view.View.OnClickListener {
     final MyProfileActivity activity;
 
-    EditIdCardClickListener(MyProfileActivity myprofileactivity) {
-        activity = myprofileactivity;
+    EditIdCardClickListener(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        String s = "\u4fee\u6539\u8eab\u4efd\u8bc1\u53f7";
-        String s1 = "\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7";
-        String s2 = activity.userInfo.getIdCard();
-        activity.showInputDialog(s, s1, s2, new IdCardInputCallback(this));
+        String title = "\u4fee\u6539\u8eab\u4efd\u8bc1\u53f7";
+        String hint = "\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7";
+        String value = activity.userInfo.getIdCard();
+        activity.showInputDialog(title, hint, value, new IdCardInputCallback(this));
     }
 }

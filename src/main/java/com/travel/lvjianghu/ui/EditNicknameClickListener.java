@@ -9,15 +9,15 @@ import android.view.View;
 final class EditNicknameClickListener implements android.view.View.OnClickListener {
     final MyProfileActivity activity;
 
-    EditNicknameClickListener(MyProfileActivity myprofileactivity) {
-        activity = myprofileactivity;
+    EditNicknameClickListener(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        String s = "\u4fee\u6539\u6635\u79f0";
-        String s1 = "\u8bf7\u8f93\u5165\u6635\u79f0";
-        String s2 = activity.userInfo.getNickName();
-        activity.showInputDialog(s, s1, s2, new NicknameInputCallback(this));
+        String title = "\u4fee\u6539\u6635\u79f0";
+        String hint = "\u8bf7\u8f93\u5165\u6635\u79f0";
+        String value = activity.userInfo.getNickName();
+        activity.showInputDialog(title, hint, value, new NicknameInputCallback(this));
     }
 }

@@ -13,8 +13,8 @@ import com.travel.lvjianghu.util.ToastUtil;
 final class EmailInputCallback implements InputCallback {
     final EditEmailClickListener owner;
 
-    EmailInputCallback(EditEmailClickListener editemailclicklistener) {
-        owner = editemailclicklistener;
+    EmailInputCallback(EditEmailClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

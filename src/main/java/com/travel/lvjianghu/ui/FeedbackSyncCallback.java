@@ -10,8 +10,8 @@ import com.travel.lvjianghu.util.ToastUtil;
 final class FeedbackSyncCallback implements ResultCallback {
     final FeedbackActivity activity;
 
-    FeedbackSyncCallback(FeedbackActivity feedbackactivity) {
-        activity = feedbackactivity;
+    FeedbackSyncCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,13 +20,13 @@ final class FeedbackSyncCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStatus(SyncStatus syncstatus) {
+    public final void onStatus(SyncStatus status) {
         // The status is appended through its string form, with no separator after "fail".
-        ToastUtil.showToast(activity, "fail" + syncstatus);
+        ToastUtil.showToast(activity, "fail" + status);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ToastUtil.showToast(activity, "success");
     }
 }

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 final class FeedbackTextWatcher implements TextWatcher {
     final FeedbackActivity activity;
 
-    FeedbackTextWatcher(FeedbackActivity feedbackactivity) {
-        activity = feedbackactivity;
+    FeedbackTextWatcher(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -40,10 +40,10 @@ final class FeedbackTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

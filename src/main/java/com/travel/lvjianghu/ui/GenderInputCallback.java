@@ -12,8 +12,8 @@ import com.travel.lvjianghu.manager.entity.AccountData.UserInfo;
 final class GenderInputCallback implements InputCallback {
     final EditGenderClickListener owner;
 
-    GenderInputCallback(EditGenderClickListener editgenderclicklistener) {
-        owner = editgenderclicklistener;
+    GenderInputCallback(EditGenderClickListener owner) {
+        this.owner = owner;
     }
 
     /**

@@ -14,8 +14,8 @@ import com.travel.lvjianghu.util.ToastUtil;
 final class IdCardInputCallback implements InputCallback {
     final EditIdCardClickListener owner;
 
-    IdCardInputCallback(EditIdCardClickListener editidcardclicklistener) {
-        owner = editidcardclicklistener;
+    IdCardInputCallback(EditIdCardClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,14 +12,14 @@ final class InputDialogClickListener implements android.content.DialogInterface.
     private final InputCallback callback;
     private final EditText input;
 
-    InputDialogClickListener(MyProfileActivity myprofileactivity, EditText edittext, InputCallback inputcallback) {
-        activity = myprofileactivity;
-        input = edittext;
-        callback = inputcallback;
+    InputDialogClickListener(MyProfileActivity activity, EditText input, InputCallback callback) {
+        this.activity = activity;
+        this.input = input;
+        this.callback = callback;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         String s = input.getText().toString();
         if (callback != null)
             callback.onInput(s);

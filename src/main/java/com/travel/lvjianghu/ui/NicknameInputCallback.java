@@ -11,8 +11,8 @@ import com.travel.lvjianghu.manager.entity.AccountData.UserInfo;
 final class NicknameInputCallback implements InputCallback {
     final EditNicknameClickListener owner;
 
-    NicknameInputCallback(EditNicknameClickListener editnicknameclicklistener) {
-        owner = editnicknameclicklistener;
+    NicknameInputCallback(EditNicknameClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

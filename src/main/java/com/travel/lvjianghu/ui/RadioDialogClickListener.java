@@ -12,14 +12,14 @@ final class RadioDialogClickListener implements android.content.DialogInterface.
     private final RadioGroup group;
     private final InputCallback inputCallback;
 
-    RadioDialogClickListener(MyProfileActivity myprofileactivity, RadioGroup radiogroup, InputCallback inputcallback) {
-        activity = myprofileactivity;
-        group = radiogroup;
-        inputCallback = inputcallback;
+    RadioDialogClickListener(MyProfileActivity activity, RadioGroup group, InputCallback inputCallback) {
+        this.activity = activity;
+        this.group = group;
+        this.inputCallback = inputCallback;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Set before onInput so GenderInputCallback compares the new value.
         activity.gender = MyProfileActivity.toGender(group.getCheckedRadioButtonId());
         if (inputCallback != null)

@@ -14,8 +14,8 @@ import com.travel.lvjianghu.util.Validator;
 final class RealNameInputCallback implements InputCallback {
     final EditRealNameClickListener owner;
 
-    RealNameInputCallback(EditRealNameClickListener editrealnameclicklistener) {
-        owner = editrealnameclicklistener;
+    RealNameInputCallback(EditRealNameClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
